@@ -9,8 +9,9 @@ public class BaseConfig {
  * This field is not final, but every endpoint below is joined to it when the class initializes.
  * Assigning a new value later changes none of them. The trailing slash is required because no path
  * below starts with one: ROOT_URL plus "move_api/GetCourseList" gives a single clean join.
+ * The system property obrevik.root_url, read here before any endpoint, points the app at another host.
  */
-public static String ROOT_URL = "https://api.edu.schoolapp.example/";
+public static String ROOT_URL = System.getProperty("obrevik.root_url", "https://api.edu.schoolapp.example/");
 
     /**
      * This is not joined with ROOT_URL. It is a plain path string that starts with a slash.
