@@ -63,7 +63,7 @@ public class StudentDakaDataAdapter extends BaseRecycleAdapter<DaKaRenwu.Infor> 
         }
         ((TextView)holder.getView(R.id.tv_state)).setVisibility(View.INVISIBLE);
         RecyclerView rv_list = (RecyclerView) holder.getView(R.id.rv_list);
-        final List<String> finalDatas = new ArrayList<>();
+        final ArrayList<String> finalDatas = new ArrayList<>();
         // A null or empty field adds no entries. split drops trailing empty pieces, so "x,y,"
         // gives two entries.
         String[] a = BaseActivity.isNull(infor.getPicture()) ?  new String[0]:infor.getPicture().split(",");

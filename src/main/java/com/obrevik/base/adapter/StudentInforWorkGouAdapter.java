@@ -43,7 +43,7 @@ public class StudentInforWorkGouAdapter extends BaseRecycleAdapter<StudentManage
 
 
         RecyclerView rv_list = (RecyclerView) holder.getView(R.id.rv_list);
-        final List<String> finalDatas = new ArrayList<>();
+        final ArrayList<String> finalDatas = new ArrayList<>();
         // A null or empty picture or video field adds no cells. Each comma-separated piece becomes
         // one cell.
         String[] a = BaseActivity.isNull(info.getPicture()) ?  new String[0]:info.getPicture().split(",");

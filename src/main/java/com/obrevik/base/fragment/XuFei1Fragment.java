@@ -55,7 +55,7 @@ public class XuFei1Fragment extends BaseFragment {
         return fragment;
     }
 
-    ArrayList<XuFee.Value> datas = new ArrayList<>();
+    ArrayList<XuFee<XuFee.Value>.Value> datas = new ArrayList<>();
     XuFeiAdapter adapter;
 
     @BindView(R.id.tv_yidao)
@@ -190,11 +190,11 @@ public class XuFei1Fragment extends BaseFragment {
         // type is fixed to "0" and hour is sent empty. limit is 30, but nothing here checks
         // whether a page came back short.
         OKHttpUtils.newBuilder().url(URL).post().addParam("token", token).addParam("type", "0").addParam("hour", "")
-                .addParam("limit", "30").addParam("page", pager + "").logParams().build().enqueue(new OKHttpCallBack<BaseModel<ListMode<ArrayList<XuFee.Value>>>>() {
+                .addParam("limit", "30").addParam("page", pager + "").logParams().build().enqueue(new OKHttpCallBack<BaseModel<ListMode<ArrayList<XuFee<XuFee.Value>.Value>>>>() {
 
 
             @Override
-            public void onSuccess(BaseModel<ListMode<ArrayList<XuFee.Value>>> model) {
+            public void onSuccess(BaseModel<ListMode<ArrayList<XuFee<XuFee.Value>.Value>>> model) {
                 // The counters are set before isSuccess is checked, so getData() must be non-null
                 // on error responses too.
                 tvYidao.setText(model.getData().getExpirenum());

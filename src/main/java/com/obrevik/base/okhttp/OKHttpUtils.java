@@ -120,8 +120,8 @@ public class OKHttpUtils {
             return this;
         }
 
-        public Builder addParam(String name, String value) {
-            params.put(name, value == null ? "" : value);
+        public Builder addParam(String name, Object value) {
+            params.put(name, value == null ? "" : String.valueOf(value));
             return this;
         }
 
