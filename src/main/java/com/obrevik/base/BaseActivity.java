@@ -1,5 +1,6 @@
 package com.obrevik.base;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected final String TAG = this.getClass().getSimpleName();
 
-    protected Context mContext;
+    protected Activity mContext;
     protected User user;
     private LoadingDialog loadingDialog;
 

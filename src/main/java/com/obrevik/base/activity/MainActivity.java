@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.obrevik.base.BaseActivity;
 import com.obrevik.base.EventBusModel;
 import com.obrevik.base.R;
-import com.obrevik.base.fragment.CenterFragment;
+import com.obrevik.base.fragment.Center2Fragment;
 import com.obrevik.base.fragment.DataFragment;
 import com.obrevik.base.fragment.HomeFragment;
 import com.obrevik.base.fragment.HuDongFragment;
@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(HomeFragment.newInstance());
         fragments.add(HuDongFragment.newInstance());
         fragments.add(DataFragment.newInstance());
-        fragments.add(CenterFragment.newInstance());
+        fragments.add(Center2Fragment.newInstance());
 
         navigationBar.defaultSetting().titleItems(tabText)
                 .normalIconItems(normalIcon)

@@ -131,7 +131,6 @@ public class XuFeiInforActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.evQingjia = Utils.findRequiredViewAsType(source, R.id.ev_qingjia, "field 'evQingjia'", EditText.class);
     target.evContent = Utils.findRequiredViewAsType(source, R.id.ev_content, "field 'evContent'", EditText.class);
     target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
     target.tvOrderName = Utils.findRequiredViewAsType(source, R.id.tv_order_name, "field 'tvOrderName'", TextView.class);
@@ -144,8 +143,7 @@ public class XuFeiInforActivity_ViewBinding implements Unbinder {
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
     target.tvAcPrice = Utils.findRequiredViewAsType(source, R.id.tv_ac_price, "field 'tvAcPrice'", TextView.class);
     target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onClick'");
-    target.tvOk = Utils.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
     view2131297107 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,7 +196,6 @@ public class XuFeiInforActivity_ViewBinding implements Unbinder {
     target.evDing = null;
     target.tvDate = null;
     target.tvPayType = null;
-    target.evQingjia = null;
     target.evContent = null;
     target.tvOrderId = null;
     target.tvOrderName = null;
@@ -211,7 +208,6 @@ public class XuFeiInforActivity_ViewBinding implements Unbinder {
     target.tv1 = null;
     target.tvAcPrice = null;
     target.tvTotalPrice = null;
-    target.tvOk = null;
     target.tvCount = null;
     target.tvCountUnit = null;
     target.lvHistory = null;

@@ -32,6 +32,8 @@ public class DataInfor4Fragment_ViewBinding implements Unbinder {
 
   private View view7f0902e0;
 
+  private View ivBarView;
+
   public DataInfor4Fragment_ViewBinding(final DataInfor4Fragment target, View source) {
     this.target = target;
 
@@ -71,6 +73,14 @@ public class DataInfor4Fragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_chart_type, "field 'tvChartType' and method 'onClick'");
     target.tvChartType = Utils.castView(view, R.id.tv_chart_type, "field 'tvChartType'", TextView.class);
     view7f0902e0 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_bar, "method 'onClick'");
+    ivBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -151,5 +161,7 @@ public class DataInfor4Fragment_ViewBinding implements Unbinder {
     view7f0903a8 = null;
     view7f0902e0.setOnClickListener(null);
     view7f0902e0 = null;
+    ivBarView.setOnClickListener(null);
+    ivBarView = null;
   }
 }

@@ -1,0 +1,7 @@
+package com.obrevik.base.orm;
+
+/**
+ * Base type of a table column; AutoIncrementTableColumn marks the auto-increment kind.
+ */
+public class TableColumn {
+}
