@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.obrevik.base.Phone;
 import com.obrevik.base.activity.LoginActivity;
+import com.obrevik.base.activity.Main1Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,5 +20,11 @@ public class AccountTest {
         Phone phone = new Phone().launch();
         assertEquals(Arrays.asList("LogoActivity", "LoginActivity"), phone.history);
         phone.current(LoginActivity.class);
+    }
+
+    @Test
+    public void loginWithSeededStaffOpensMain() {
+        Phone phone = new Phone().loginAsStaff();
+        phone.current(Main1Activity.class);
     }
 }
