@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +12,7 @@ import java.util.ArrayList;
 
 /**
  * 列表适配器基类：子类给出行布局和 bindData；点击整行回调 OnItemClickListener。
- * 列表为空且设置了 empty 时显示一行空提示：默认用 listitem_empty（tv_empty 显示 empty），
- * 子类重写 bindEmptyData 时空行用子类自己的行布局。
+ * 列表为空且设置了 empty 时显示一行空提示：用同一行布局，由子类的 bindEmptyData 填写。
  */
 public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRecycleAdapter.BaseViewHolder> {
 
@@ -39,7 +37,6 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
     public abstract int getLayoutId();
 
     public void bindEmptyData(BaseViewHolder holder, int position) {
-        ((TextView) holder.getView(R.id.tv_empty)).setText(empty);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -66,11 +63,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layoutId = getLayoutId();
-        if (viewType == TYPE_EMPTY && !overridesBindEmptyData()) {
-            layoutId = R.layout.listitem_empty;
-        }
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
         return new BaseViewHolder(view);
     }
 
@@ -90,15 +83,6 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
                 }
             }
         });
-    }
-
-    private boolean overridesBindEmptyData() {
-        try {
-            return getClass().getMethod("bindEmptyData", BaseViewHolder.class, int.class)
-                    .getDeclaringClass() != BaseRecycleAdapter.class;
-        } catch (NoSuchMethodException e) {
-            return false;
-        }
     }
 
     public interface OnItemClickListener {
