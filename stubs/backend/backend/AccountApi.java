@@ -108,7 +108,7 @@ final class AccountApi {
         return ok("密码修改成功", null);
     }
 
-    /** APP_UPDATE: data = latest version (CheckUpdateResponse); msg tells whether ver_code (or version) sent is older. */
+    /** APP_UPDATE: data = latest version (CheckUpdateResponse); msg tells whether the ver_code (or the version name, as the app sends it) is older. */
     static JsonObject appUpdate(Backend.Req r) {
         JsonObject latest = null;
         for (JsonObject v : r.db.all("app_versions")) {
@@ -117,7 +117,7 @@ final class AccountApi {
         if (latest == null) return fail("暂无版本信息");
         int mine = r.pInt("ver_code", r.pInt("version", r.pInt("version_code", -1)));
         boolean newer = mine >= 0 ? Store.i(latest, "ver_code", 0) > mine
-                : !r.p("ver_no", s(latest, "ver_no")).equals(s(latest, "ver_no"));
+                : !r.p("ver_no", r.p("version", s(latest, "ver_no"))).equals(s(latest, "ver_no"));
         JsonObject data = obj("ver_no", s(latest, "ver_no"), "download_url", s(latest, "download_url"), "content", s(latest, "content"));
         data.addProperty("ver_code", Store.i(latest, "ver_code", 0));
         data.addProperty("forced_update", newer ? Store.i(latest, "forced_update", 0) : 0);

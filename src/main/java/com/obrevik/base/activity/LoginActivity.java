@@ -198,10 +198,10 @@ public class LoginActivity extends BaseLoginActivity {
                 });
                 break;
             case R.id.tv_forget:
-
+                startActivity(ForgetPasswordActivity.class);
                 break;
             case R.id.tv_register:
-
+                startActivity(RegisterActivity.class);
                 break;
             case R.id.iv_delete:
                 evName.setText("");

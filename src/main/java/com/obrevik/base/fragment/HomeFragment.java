@@ -210,6 +210,8 @@ public class HomeFragment extends BaseFragment {
         };
         RecycleUtils.initVerticalRecyleNoScrll(rvList);
         rvList.setAdapter(signHomeAdapter);
+        getAdv();
+        getSigns();
     }
 
     @Override
@@ -433,8 +435,8 @@ public class HomeFragment extends BaseFragment {
                             // these getters ever returned an int, setText would treat it as a
                             // string resource id and not as the number.
                             tvQingjia.setText(list.getLeavecount());
-                            tvXufei.setText(list.getIntentioncount());
-                            tvSale.setText(list.getRenewcount());
+                            tvXufei.setText(list.getRenewcount());
+                            tvSale.setText(list.getIntentioncount());
                             // Overwrites the campus and name line that init set from the stored
                             // user with the campus and signman values from the server.
                             tvLoc.setText(list.getCampus() + "   " + list.getSignman());
@@ -540,8 +542,7 @@ public class HomeFragment extends BaseFragment {
                     public void onSuccess(BaseModel model) {
                         if (model.isSuccess()) {
                             showToast("操作成功");
-                            // The sign list is reloaded only after a successful operation. This is
-                            // the only call to getSigns in this class.
+                            // The sign list is reloaded after a successful operation.
                             getSigns();
                         } else {
                             if (model.getMsg().contains("登录令牌")) {
