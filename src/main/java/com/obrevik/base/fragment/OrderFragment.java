@@ -135,7 +135,7 @@ public class OrderFragment extends BaseFragment {
             URL = BaseConfig.ORDER_COURSE_LIST;
             tvSelect.setVisibility(View.VISIBLE);
         } else if (keytype.equals("2")) {
-            tvSelect.setVisibility(View.INVISIBLE);
+            tvSelect.setVisibility(View.VISIBLE);
             URL = BaseConfig.ORDER_GOODS_LIST;
             tvInfor.setVisibility(View.INVISIBLE);
         } else if (keytype.equals("3")) {

@@ -1,0 +1,181 @@
+package com.obrevik.base.enrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obrevik.base.Phone;
+import com.obrevik.base.R;
+import com.obrevik.base.activity.BaoMingKechengListActivity;
+import com.obrevik.base.activity.BaoMingOrderActivity;
+import com.obrevik.base.activity.BaoMingSuccessActivity;
+import com.obrevik.base.activity.BaomingActivity;
+import com.obrevik.base.activity.Main1Activity;
+import com.obrevik.base.activity.TaoCanListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Calendar;
+import java.util.List;
+
+import backend.Store;
+
+/**
+ * Enrolment (报名) and the course / package catalogue. The screens that start BaomingActivity (the student and
+ * prospective-student lists) are other areas' and still placeholders here, so the form is opened directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnrolTest {
+
+    private static Phone openEnrolment(String studentId) {
+        Phone phone = new Phone().loginAsStaff();
+        phone.open(BaomingActivity.class, new Intent().putExtra("id", studentId));
+        return phone;
+    }
+
+    private static String rowText(Phone phone, int list, int pos, int id) {
+        return ((TextView) Phone.find(phone.row(list, pos), id)).getText().toString();
+    }
+
+    private static void pay(Phone phone, int way, String amount) {
+        phone.click(R.id.tv_ok).click(way).type(R.id.ev_content, amount).click(R.id.tv_ok);
+    }
+
+    /** Picks day `day` of next month in the date picker opened by the view with this id. */
+    private static void pickDay(Phone phone, int id, int day) {
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        phone.click(id);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup columns = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) columns.getChildAt(0)).setValue(next.get(Calendar.YEAR));
+        ((NumberPicker) columns.getChildAt(1)).setValue(next.get(Calendar.MONTH) + 1);
+        ((NumberPicker) columns.getChildAt(2)).setValue(day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.settle();
+    }
+
+    private static JsonObject lastOrder() {
+        List<JsonObject> orders = Phone.backend().store().all("orders");
+        return orders.get(orders.size() - 1);
+    }
+
+    @Test
+    public void enrolAStudentInACourseCreatesTheOrderAndClosesTheForm() {
+        Phone phone = openEnrolment("3");
+        assertEquals("陈浩然", phone.text(R.id.tv_name));
+        assertEquals("13911110003(父亲)", phone.text(R.id.tv_phone));
+        phone.click(R.id.tv_ok);
+        assertEquals("请选择课程", Phone.toast());
+
+        phone.click(R.id.lv_add).current(BaoMingKechengListActivity.class);
+        phone.type(R.id.et_search, "英语").click(R.id.tv_search);
+        assertEquals(1, phone.rows(R.id.rv_list));
+        phone.clickRow(R.id.rv_list, 0, 0).current(BaomingActivity.class);
+        assertEquals("少儿英语口语", phone.text(R.id.tv_course));
+        assertEquals("1920", phone.text(R.id.tv_money));
+        phone.clickRow(R.id.rv_list2, 0, 0).type(R.id.ev_content, "周六上午班");
+        assertEquals("2040", phone.text(R.id.tv_money));
+
+        pay(phone, R.id.lv_cash, "");
+        assertEquals("请输入支付金额", Phone.toast());
+        phone.type(R.id.ev_content, "2040").click(R.id.tv_ok);
+        phone.current(BaoMingSuccessActivity.class);
+        JsonObject order = lastOrder();
+        assertEquals("3 5 16 2040 2 1 周六上午班", String.join(" ", Store.s(order, "student_id"), Store.s(order, "course_id"),
+                Store.s(order, "buy_hour"), Store.s(order, "price"), Store.s(order, "pay_way"), Store.s(order, "incidental_id"), Store.s(order, "remarks")));
+
+        phone.click(R.id.bt_order).current(BaoMingOrderActivity.class);
+        assertEquals("订单号：" + Store.s(order, "order_num"), phone.text(R.id.tv_order_num));
+        assertEquals("支付金额：2040元", phone.text(R.id.tv_pay_money));
+        assertEquals("课程", phone.text(R.id.tv_course_type));
+        phone.click(R.id.tv_order_num_copy);
+        assertEquals("已复制至剪切板", Phone.toast());
+        phone.back().click(R.id.bt_close).current(Main1Activity.class);
+
+        phone.click(R.id.tv_order);
+        assertEquals(4, phone.rows(R.id.rv_list));
+        assertEquals("订单金额10060元", phone.text(R.id.tv_infor));
+    }
+
+    @Test
+    public void aPackageIsPricedByTheCountAndEnrolsEachOfItsCourses() {
+        Phone phone = openEnrolment("5");
+        phone.click(R.id.lv_add).tab(R.id.layout_tab, 1);
+        assertEquals("[少儿创意美术, 中国舞基础, 钢琴基础]", rowText(phone, R.id.rv_list, 1, R.id.tv_price));
+        phone.clickRow(R.id.rv_list, 1, 0);
+        assertEquals("艺术启蒙组合包", phone.text(R.id.tv_course));
+        assertEquals(3, phone.rows(R.id.rv_list));
+        phone.click(R.id.tv_jia);
+        assertEquals("7200", phone.text(R.id.tv_money));
+
+        pay(phone, R.id.lv_wechat, "7200");
+        JsonObject order = lastOrder();
+        assertEquals("package 2 7200", Store.s(order, "kind") + " " + Store.s(order, "buy_hour") + " " + Store.s(order, "price"));
+        StringBuilder hours = new StringBuilder();
+        for (JsonObject e : Phone.backend().store().where("enrolments", "order_id", Store.s(order, "id"))) {
+            hours.append(Store.s(e, "course_id")).append(":").append(Store.s(e, "buy_hour")).append(" ");
+        }
+        assertEquals("1:20 3:60 2:8", hours.toString().trim());
+
+        phone.click(R.id.bt_order);
+        assertEquals("组合包", phone.text(R.id.tv_course_type));
+        assertEquals(3, phone.rows(R.id.rv_list));
+    }
+
+    @Test
+    public void aCourseByTheDayNeedsBothDatesAndCountsTheDays() {
+        Phone phone = openEnrolment("6");
+        phone.click(R.id.lv_add).clickRow(R.id.rv_list, 2, 0); // 中国舞基础, 40元/天
+        assertEquals("30", phone.text(R.id.tv_count));
+        assertEquals("1200", phone.text(R.id.tv_money));
+        phone.click(R.id.tv_ok);
+        assertEquals("请选择开始时间", Phone.toast());
+
+        pickDay(phone, R.id.tv_start_date, 11);
+        phone.click(R.id.tv_ok);
+        assertEquals("请选择结束时间", Phone.toast());
+        pickDay(phone, R.id.tv_end_date, 5);
+        assertEquals("结束时间不能早于开始时间", Phone.toast());
+        pickDay(phone, R.id.tv_end_date, 20);
+        assertEquals("10", phone.text(R.id.tv_count));
+        assertEquals("400", phone.text(R.id.tv_money));
+
+        pay(phone, R.id.lv_ali, "400");
+        JsonObject order = lastOrder();
+        assertEquals("1 10 400 0", String.join(" ", Store.s(order, "state1"), Store.s(order, "buy_hour"), Store.s(order, "price"), Store.s(order, "pay_way")));
+        assertTrue(Store.s(order, "endtime").endsWith("-20"));
+        phone.click(R.id.bt_order);
+        assertEquals(Store.s(order, "statime"), phone.text(R.id.tv_start_date));
+        assertEquals(Store.s(order, "endtime"), phone.text(R.id.tv_end_date));
+    }
+
+    @Test
+    public void catalogueListsCoursesAndPackagesWithSearch() {
+        Phone phone = new Phone().loginAsStaff().click(R.id.tv_kecheng);
+        phone.current(TaoCanListActivity.class);
+        assertEquals(6, phone.rows(R.id.rv_list));
+        assertEquals("少儿创意美术", rowText(phone, R.id.rv_list, 0, R.id.tv_name));
+        assertEquals("150元/次", rowText(phone, R.id.rv_list, 0, R.id.tv_price));
+        phone.type(R.id.et_search, "书法").click(R.id.tv_search);
+        assertEquals(1, phone.rows(R.id.rv_list));
+        assertEquals("软笔书法暑期班", rowText(phone, R.id.rv_list, 0, R.id.tv_name));
+
+        phone.tab(R.id.layout_tab, 1);
+        assertEquals(3, phone.rows(R.id.rv_list));
+        phone.type(R.id.et_search, "英语").click(R.id.tv_search);
+        assertEquals(1, phone.rows(R.id.rv_list));
+        assertEquals("英语书法组合包", rowText(phone, R.id.rv_list, 0, R.id.tv_name));
+        assertEquals("3800元", rowText(phone, R.id.rv_list, 0, R.id.tv_price));
+    }
+}

@@ -1,0 +1,201 @@
+package com.obrevik.base.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obrevik.base.Phone;
+import com.obrevik.base.R;
+import com.obrevik.base.activity.LoginActivity;
+import com.obrevik.base.activity.OrderActivity;
+import com.obrevik.base.activity.OrderCourseBaoInforActivity;
+import com.obrevik.base.activity.OrderCourseInforActivity;
+import com.obrevik.base.activity.OrderCourseTaoInforActivity;
+import com.obrevik.base.activity.OrderGoodsInforActivity;
+import com.obrevik.base.activity.OrderStatementActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Calendar;
+
+import backend.Backend;
+import backend.Store;
+
+/** Orders (Home → 订单): lists per kind for a month with totals and filters, details, delete, statement. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private static Phone openOrders(Phone phone) {
+        phone.loginAsStaff().click(R.id.tv_order).current(OrderActivity.class);
+        return phone;
+    }
+
+    /** A view of the tab on screen (found even when hidden). */
+    private static View onPage(Phone phone, int id) {
+        return ((View) ((View) phone.view(R.id.refreshLayout)).getParent()).findViewById(id);
+    }
+
+    private static String rowText(Phone phone, int pos, int id) {
+        return ((TextView) Phone.find(phone.row(R.id.rv_list, pos), id)).getText().toString();
+    }
+
+    @Test
+    public void courseOrdersOfThisMonthWithTotalAndClassKindFilter() {
+        Phone phone = openOrders(new Phone());
+        assertEquals(3, phone.rows(R.id.rv_list));
+        assertEquals("订单金额8020元", phone.text(R.id.tv_infor));
+        assertEquals("课程：中国舞基础", rowText(phone, 0, R.id.tv_course));
+        assertEquals("未付清", rowText(phone, 0, R.id.tv_state));
+
+        phone.click(R.id.tv_select);
+        phone.clickRow(R.id.rv_list, 2, R.id.tv_name).click(R.id.tv_ok); // 课时班
+        assertEquals("课时班", phone.text(R.id.tv_select));
+        assertEquals(1, phone.rows(R.id.rv_list));
+        assertEquals("课程：钢琴基础", rowText(phone, 0, R.id.tv_course));
+        assertEquals("订单金额5200元", phone.text(R.id.tv_infor));
+    }
+
+    @Test
+    public void goodsTabShowsTheTotalOfAmountOrPointsOrders() {
+        Phone phone = openOrders(new Phone());
+        phone.tab(R.id.layout_tab, 1);
+        assertEquals(3, phone.rows(R.id.rv_list));
+        assertEquals(View.INVISIBLE, onPage(phone, R.id.tv_infor).getVisibility());
+
+        phone.click(R.id.tv_select).click(R.id.tv_score);
+        assertEquals(1, phone.rows(R.id.rv_list));
+        assertEquals("300积分", rowText(phone, 0, R.id.tv_price));
+        assertEquals("订单积分300积分", phone.text(R.id.tv_infor));
+
+        phone.click(R.id.tv_select).click(R.id.tv_money);
+        assertEquals(2, phone.rows(R.id.rv_list));
+        assertEquals("订单金额264元", phone.text(R.id.tv_infor));
+    }
+
+    @Test
+    public void anEarlierMonthListsItsOwnOrders() {
+        Phone phone = openOrders(new Phone());
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.DAY_OF_MONTH, -40);
+        phone.click(R.id.tv_month);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup columns = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) columns.getChildAt(0)).setValue(earlier.get(Calendar.YEAR));
+        ((NumberPicker) columns.getChildAt(1)).setValue(earlier.get(Calendar.MONTH) + 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.settle();
+
+        assertEquals((earlier.get(Calendar.MONTH) + 1) + "月", phone.text(R.id.tv_month));
+        assertEquals(1, phone.rows(R.id.rv_list));
+        assertEquals("课程：素描进阶", rowText(phone, 0, R.id.tv_course));
+        assertEquals("订单金额3600元", phone.text(R.id.tv_infor));
+    }
+
+    @Test
+    public void pagingLoadsTheRestAndStopsAtTheLastPage() {
+        Phone phone = new Phone();
+        Store db = Phone.backend().store();
+        for (int i = 0; i < 32; i++) {
+            JsonObject o = Backend.obj("kind", "course", "order_num", "KT" + i, "student_id", "5", "course_id", "5",
+                    "buy_hour", "16", "price", "100", "paid", "100", "pay_way", "2", "create_time", Backend.today() + " 08:00:00");
+            db.insert("orders", o);
+        }
+        openOrders(phone);
+        assertEquals(30, phone.rows(R.id.rv_list));
+        assertEquals("订单金额11220元", phone.text(R.id.tv_infor));
+        SmartRefreshLayout refresh = phone.view(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        phone.settle();
+        assertEquals(35, phone.rows(R.id.rv_list));
+        assertFalse(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void eachKindOpensItsOwnDetail() {
+        Phone phone = openOrders(new Phone());
+        phone.clickRow(R.id.rv_list, 1, 0);
+        phone.current(OrderCourseInforActivity.class);
+        assertEquals("钢琴基础", phone.text(R.id.tv_name));
+        assertEquals("订单编号：KC0002", phone.text(R.id.tv_order_id));
+        assertEquals("支付方式：微信", phone.text(R.id.tv_order_pay_type));
+        phone.back();
+
+        phone.tab(R.id.layout_tab, 1);
+        phone.clickRow(R.id.rv_list, 0, 0);
+        phone.current(OrderGoodsInforActivity.class);
+        assertEquals("水彩颜料24色", phone.text(R.id.tv_name));
+        assertEquals("金额：96", phone.text(R.id.tv_jine));
+        assertEquals("所属校区：朝阳校区", phone.text(R.id.tv_student_school));
+        phone.back();
+
+        phone.tab(R.id.layout_tab, 2);
+        phone.clickRow(R.id.rv_list, 1, 0);
+        phone.current(OrderCourseBaoInforActivity.class);
+        assertEquals("美术全能组合包", phone.text(R.id.tv_name));
+        assertEquals("少儿创意美术、素描进阶", phone.text(R.id.tv_teacher));
+        phone.back();
+
+        phone.tab(R.id.layout_tab, 3);
+        phone.clickRow(R.id.rv_list, 0, 0);
+        phone.current(OrderCourseTaoInforActivity.class);
+        assertEquals("周末双课套餐", phone.text(R.id.tv_name));
+        assertEquals("应收金额：4600", phone.text(R.id.tv_shishou));
+    }
+
+    @Test
+    public void deletingAnOrderAfterConfirmingRemovesItAndTheTotalFollows() {
+        Phone phone = openOrders(new Phone());
+        phone.tab(R.id.layout_tab, 1);
+        phone.clickRow(R.id.rv_list, 2, 0).click(R.id.tv_right); // 素描画板套装, 168
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        phone.settle();
+        assertNotNull(Phone.backend().store().get("orders", "6"));
+
+        phone.click(R.id.tv_right);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.settle();
+        assertEquals("删除成功", Phone.toast());
+        phone.current(OrderActivity.class);
+        assertNull(Phone.backend().store().get("orders", "6"));
+        assertEquals(2, phone.rows(R.id.rv_list));
+        phone.click(R.id.tv_select).click(R.id.tv_money);
+        assertEquals("订单金额96元", phone.text(R.id.tv_infor));
+
+        phone.back();
+        phone.click(R.id.tv_order);
+        phone.tab(R.id.layout_tab, 1);
+        assertEquals(2, phone.rows(R.id.rv_list));
+    }
+
+    @Test
+    public void statementOfACourseOrderShowsItsRows() {
+        Phone phone = openOrders(new Phone());
+        phone.clickRow(R.id.rv_list, 0, 0).click(R.id.tv_ok);
+        phone.current(OrderStatementActivity.class);
+        assertEquals("订单流水", phone.text(R.id.tv_title));
+        assertEquals(6, phone.rows(R.id.rv_list));
+    }
+
+    @Test
+    public void anExpiredLoginIsSentBackToLogin() {
+        Phone phone = new Phone().loginAsStaff();
+        Phone.backend().store().all("tokens").clear();
+        phone.click(R.id.tv_order);
+        assertEquals("请登录", Phone.toast());
+        phone.current(LoginActivity.class);
+    }
+}
