@@ -92,7 +92,7 @@ public class ClassesTest {
         int lessons = lessonsFromToday("1");
         assertTrue(lessons > 30);
         assertEquals(30, phone.rows(R.id.rv_list));
-        assertEquals(Backend.today().compareTo(rowText(phone, R.id.rv_list, 0, R.id.tv_name)) <= 0, true);
+        assertTrue(Backend.today().compareTo(rowText(phone, R.id.rv_list, 0, R.id.tv_name)) <= 0);
         assertEquals(lessons, loadAll(phone));
         // 学员: students with their remaining hours
         tab(phone, 1);
@@ -147,7 +147,7 @@ public class ClassesTest {
     }
 
     /** Sets one column (0 = first: year or hour) of the picker dialog on top and confirms it. */
-    static Phone pick(Phone phone, int column, int value) {
+    public static Phone pick(Phone phone, int column, int value) {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ArrayList<NumberPicker> pickers = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), pickers);
@@ -162,7 +162,7 @@ public class ClassesTest {
     }
 
     /** Opens the filter drawer the way tv_right does, without waiting for its slide (Robolectric draws no frames). */
-    static Phone openDrawer(Phone phone) {
+    public static Phone openDrawer(Phone phone) {
         phone.click(R.id.tv_right);
         ((DrawerLayout) phone.view(R.id.drawerlayout)).openDrawer(GravityCompat.END, false);
         return phone.settle();
