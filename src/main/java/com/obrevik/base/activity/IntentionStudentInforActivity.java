@@ -53,8 +53,8 @@ public class IntentionStudentInforActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     /**
-     * Bound as an ImageView even though the layout id is tv_right. initData gives it an icon but
-     * leaves it INVISIBLE, so its popup only opens if it is made visible.
+     * Bound as an ImageView even though the layout id is tv_right. initData gives it an icon; it
+     * opens the PopStudent2More menu.
      */
     @BindView(R.id.tv_right)
     ImageView tvRight;
@@ -133,7 +133,7 @@ public class IntentionStudentInforActivity extends BaseActivity {
         tvTitle.setText("详情");
         tvRight.setImageResource(R.mipmap.title_more);
 
-        tvRight.setVisibility(View.INVISIBLE);
+        tvRight.setVisibility(View.VISIBLE);
         // titles and fragments are matched by position. The tab at index 0 shows "线索" over
         // cluesFragment, and both lists must keep the same length and order.
         titles.add("线索");

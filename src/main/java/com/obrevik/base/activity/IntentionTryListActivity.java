@@ -153,7 +153,7 @@ public class IntentionTryListActivity extends BaseActivity {
         OKHttpUtils.newBuilder().url(BaseConfig.INTENTION_STUDENT_TRY_LIST)
                 .post()
                 .addParam("token", token)
-                .addParam("id", "")
+                .addParam("id", getIntent().getStringExtra("id"))
                 .addParam("limit", "30")
                 .addParam("sort", "asc")
                 .addParam("page", pager + "")

@@ -118,9 +118,8 @@ public class StudentInforActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         tvTitle.setText("学员详情");
         tvRight.setImageResource(R.mipmap.title_more);
-        // The right toolbar button stays hidden, so its PopStudent2More menu is only reachable if
-        // this visibility changes.
-        tvRight.setVisibility(View.GONE);
+        // The right toolbar button opens the PopStudent2More menu.
+        tvRight.setVisibility(View.VISIBLE);
         // The request is asynchronous, so the tabs below are built before any server data arrives.
         getInfor();
         // Titles and fragments are parallel lists. Title i labels fragment i, so add or reorder

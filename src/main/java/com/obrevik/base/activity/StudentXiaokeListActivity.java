@@ -278,6 +278,8 @@ public class StudentXiaokeListActivity extends BaseActivity {
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH) + 1;
                         start_time= BaseUtil.getym(year,month);
+                        start_date = BaseUtil.getFormatDate(year, month, 1);
+                        end_date = BaseUtil.getFormatDate(year, month, BaseUtil.getMaxDayOfMonth(month - 1));
                         tvMonth.setText(month+"月");
                         pager = 1;
                         getList(pager);

@@ -96,13 +96,13 @@ public class IntentionStudentCluesFragment extends BaseFragment {
 
   }
   /**
-   * The list is refilled in place because the adapter keeps this same datas instance. Calling this
-   * before init fails on the null adapter, and a null datas2 throws.
+   * The list is refilled in place because the adapter keeps this same datas instance. Called before
+   * init (the reply came before the page was made), init shows it. A null datas2 throws.
    */
   public void setDatas(ArrayList<StudentIntention.Student.Clues> datas2){
       datas.clear();
       datas.addAll(datas2);
-      adapter.notifyDataSetChanged();
+      if (adapter != null) adapter.notifyDataSetChanged();
 
   }
 

@@ -93,13 +93,13 @@ public class IntentionStudentTryRecordFragment extends BaseFragment {
   }
 
   /**
-   * The list is refilled in place because the adapter keeps this same datas instance. Calling this
-   * before init fails on the null adapter.
+   * The list is refilled in place because the adapter keeps this same datas instance. Called before
+   * init (the reply came before the page was made), init shows it.
    */
   public void setDatas(ArrayList<StudentIntention.Student.StRecord> datas2){
       datas.clear();
       datas.addAll(datas2);
-      adapter.notifyDataSetChanged();
+      if (adapter != null) adapter.notifyDataSetChanged();
   }
     @Override
     protected int getLayoutId() {

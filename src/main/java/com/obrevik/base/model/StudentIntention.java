@@ -31,6 +31,10 @@ public class StudentIntention implements Serializable {
         String name, phone, source2, tracking_name, birth_time, intention, intention_name, parentsnames, ownership,
                 clues2, group2, subject_id, subject_name, course_id, intention_course, school_name, founder2,
                 create_time;
+        /**
+         * List rows only: how many students the request matched (the group's count).
+         */
+        String count;
         ArrayList<Clues> clues = new ArrayList<>();
         ArrayList<StRecord> strecord = new ArrayList<>();
 
@@ -136,6 +140,10 @@ public class StudentIntention implements Serializable {
 
         public String getCreate_time() {
             return create_time;
+        }
+
+        public String getCount() {
+            return count;
         }
 
         public ArrayList<Clues> getClues() {
