@@ -53,7 +53,7 @@ public class HomeworkReplyAdapter extends BaseRecycleAdapter<HomeWork.Student.Re
             @Override
             public boolean onLongClick(View v) {
                 delete(datas.get(position).getId());
-                return false;
+                return true;
             }
         });
 

@@ -49,12 +49,11 @@ public class HuDongBlogReplyAdapter extends BaseRecycleAdapter<GouTong.Student.R
         ((TextView) holder.getView(R.id.tv_content)).setText(model.getContent());
 
         RecyclerView rv_list = (RecyclerView) holder.getView(R.id.rv_list);
-        // Returning false leaves the long press unconsumed.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 delete(datas.get(position).getId());
-                return false;
+                return true;
             }
         });
 
