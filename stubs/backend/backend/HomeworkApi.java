@@ -26,7 +26,10 @@ final class HomeworkApi {
         b.on("move_api/interacttaskListdetails", HomeworkApi::detail);
         b.on("move_api/interacttaskissetsubmit", HomeworkApi::students);
         b.on("move_api/personaltaskdetail", HomeworkApi::task);
-        b.on("move_api/taskcomments", r -> HudongApi.addReply(r, "task_comments", "task_id", s(task(r.db, r.p("task_id")), "id")));
+        b.on("move_api/taskcomments", r -> {
+            r.user();
+            return HudongApi.addReply(r, "task_comments", "task_id", s(task(r.db, r.p("task_id")), "id"));
+        });
         b.on("move_api/DelCommentTask", r -> HudongApi.deleteReply(r, "task_comments"));
         b.on("move_api/savetaskcomment", HomeworkApi::mark);
         b.on("move_api/correcttaskrecord", HomeworkApi::record);

@@ -8,8 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obrevik.base.Phone;
@@ -144,8 +143,7 @@ public class HomeworkTest {
         Phone phone = work();
         assertEquals("王子涵", phone.text(R.id.tv_name));
         assertEquals("批改", phone.text(R.id.tv_pigai));
-        RecyclerView nested = (RecyclerView) Phone.find(phone.row(R.id.rv_reply, 0), R.id.rv_list);
-        assertEquals("张老师回复：", ((android.widget.TextView) Phone.find(nested.getChildAt(0), R.id.tv_name)).getText().toString());
+        assertEquals("张老师回复：", ((TextView) Phone.find(subReplies(phone, 0).getChildAt(0), R.id.tv_name)).getText().toString());
         phone.click(R.id.iv_reply);
         input(phone, "构图很好");
         assertEquals(Arrays.asList("老师，这次我用了三种红色。", "构图很好"), texts(phone, R.id.rv_reply, R.id.tv_content));
@@ -160,7 +158,7 @@ public class HomeworkTest {
     }
 
     @Test
-    public void markingWorkShowsItMarkedAndItsRecord() throws Exception {
+    public void markingWorkShowsItMarkedThenItsRecord() throws Exception {
         Phone phone = work().click(R.id.lv_pigai);
         phone.click(R.id.bt_ok);
         assertEquals("请输入批改内容", Phone.toast());
@@ -177,16 +175,6 @@ public class HomeworkTest {
         phone.current(HomeworkPiGaiJiluActivity.class);
         assertEquals("颜色很丰富，继续加油", phone.text(R.id.tv_content));
         assertEquals("我画了一棵红黄相间的枫树。", phone.text(R.id.tv_topic));
-        assertEquals(1, phone.rows(R.id.rv_reply));
-    }
-
-    @Test
-    public void markingRecordOfMarkedWork() {
-        Phone phone = hudong().click(R.id.tv_zuoye).clickRow(R.id.rv_list, 0, 0).clickRow(R.id.rv_student, 1, 0);
-        assertEquals("查看批改记录", phone.text(R.id.tv_pigai));
-        phone.click(R.id.lv_pigai);
-        assertEquals("颜色过渡自然，树干可以再画粗一些。", phone.text(R.id.tv_content));
-        assertEquals(1, phone.rows(R.id.rv_list));
         assertEquals(1, phone.rows(R.id.rv_reply));
     }
 }

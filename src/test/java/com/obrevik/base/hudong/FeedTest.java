@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
+import backend.Backend;
 import backend.Store;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -119,7 +120,7 @@ public class FeedTest {
         phone.clickRow(R.id.rv_reply, 0, 0);
         input(phone, "好的");
         assertEquals(Arrays.asList("谢谢老师，孩子回家画了一幅新的。", "欢迎带作品来"), texts(phone, R.id.rv_reply, R.id.tv_content));
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) Phone.find(phone.row(R.id.rv_reply, 0), R.id.rv_list)).getAdapter().getItemCount());
+        assertEquals(2, subReplies(phone, 0).getAdapter().getItemCount());
 
         longPress(phone, R.id.rv_reply, 1);
         assertFalse("a long press only offers the delete", showing(phone, R.id.tv_ok));
@@ -137,8 +138,8 @@ public class FeedTest {
         Phone phone = hudong();
         phone.clickRow(R.id.rv_list, 1, 0);
         assertEquals(0, phone.rows(R.id.rv_reply));
-        Phone.backend().store().insert("comments", backend.Backend.obj("interact_id", "2", "pid", "0", "branch", "2",
-                "student_id", "8", "content", "收到，会每天跟读", "create_time", backend.Backend.now()));
+        Phone.backend().store().insert("comments", Backend.obj("interact_id", "2", "pid", "0", "branch", "2",
+                "student_id", "8", "content", "收到，会每天跟读", "create_time", Backend.now()));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         phone.settle();
         assertEquals("周可欣", text(phone, R.id.rv_reply, 0, R.id.tv_name));

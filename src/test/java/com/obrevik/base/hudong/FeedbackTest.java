@@ -53,8 +53,7 @@ public class FeedbackTest {
         input(phone, "视频已上传");
         assertEquals("4", Store.s(last("comments"), "pid"));
         phone.back().clickRow(R.id.rv_list, 1, 0);
-        androidx.recyclerview.widget.RecyclerView nested = (androidx.recyclerview.widget.RecyclerView) Phone.find(phone.row(R.id.rv_reply, 0), R.id.rv_list);
-        assertEquals(1, nested.getAdapter().getItemCount());
+        assertEquals(1, subReplies(phone, 0).getAdapter().getItemCount());
         longPress(phone, R.id.rv_reply, 0);
         confirm(phone);
         assertEquals(0, phone.rows(R.id.rv_reply));

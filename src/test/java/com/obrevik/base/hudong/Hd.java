@@ -15,8 +15,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -85,6 +86,11 @@ public final class Hd {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < phone.rows(listId); i++) out.add(text(phone, listId, i, id));
         return out;
+    }
+
+    /** The nested replies (回复) shown under reply pos of the detail's reply list. */
+    public static RecyclerView subReplies(Phone phone, int pos) {
+        return (RecyclerView) Phone.find(phone.row(R.id.rv_reply, pos), R.id.rv_list);
     }
 
     /** Presses 确定 on the latest confirm dialog. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import com.google.gson.JsonObject;
 import com.obrevik.base.Phone;
 import com.obrevik.base.R;
 import com.obrevik.base.activity.LoginActivity;
