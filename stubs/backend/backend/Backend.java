@@ -176,6 +176,11 @@ public class Backend {
         routes.put(path, h);
     }
 
+    /** The handler registered so far for a path, or null (for areas that share a path and hand on what is not theirs). */
+    public Handler route(String path) {
+        return routes.get(path);
+    }
+
     public static void main(String[] args) throws Exception {
         Backend b = start(Integer.parseInt(System.getProperty("backend.port", "8090")));
         System.out.println("backend stand-in: " + b.baseUrl() + "/  (" + b.routes.size() + " paths)");

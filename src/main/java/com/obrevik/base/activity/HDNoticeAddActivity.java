@@ -208,6 +208,8 @@ public class HDNoticeAddActivity extends BaseActivity {
     protected void initData() {
         user = BaseApplication.getInstance().getUser_2();
         id = getIntent().getStringExtra("id");
+        student_id = getIntent().getStringExtra("student_id");
+        tvStudent.setText(getIntent().getStringExtra("student_name"));
         // A missing id and "0" both become "0". The title is the same either way.
         if (!isNull(id) && !id.equals("0")) {
             tvTitle.setText("发布通知");

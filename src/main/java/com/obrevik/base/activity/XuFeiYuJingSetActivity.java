@@ -169,6 +169,7 @@ public class XuFeiYuJingSetActivity extends BaseActivity {
                 .addParam("surplus_days", day)
                 .addParam("surplus_hour", hour)
                 .addParam("surplus_nums", count)
+                .addParam("surplus_time_slot", count2)
                 .logParams()
                 .build()
                 .enqueue(new OKHttpCallBack<BaseModel>() {

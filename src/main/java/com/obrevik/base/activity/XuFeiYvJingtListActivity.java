@@ -143,7 +143,6 @@ public class XuFeiYvJingtListActivity extends BaseActivity {
         user = BaseApplication.getInstance().getUser_2();
         tvTitle.setText("续费预警");
         tvRight.setText("批量提醒");
-        tvRight.setVisibility(View.GONE);
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -339,6 +338,9 @@ public class XuFeiYvJingtListActivity extends BaseActivity {
                 openOrCloseDrawer();
                 break;
             case R.id.tv_main_ok:
+                for (YJ.Student s : datas) {
+                    if (s.isCheck()) getTip(s.getId());
+                }
                 startActivity(new Intent(mContext, XuFeiYuJingTipActivity.class));
                 break;
             case R.id.tv_ok:
