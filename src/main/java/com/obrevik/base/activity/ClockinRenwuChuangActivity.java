@@ -94,14 +94,15 @@ public class ClockinRenwuChuangActivity extends BaseActivity {
     StudentInforImageAdapter imageAdapter;
 
     /**
-     * Posted by save() after an approval. Only the header is reloaded here (text, count, media);
-     * the submission list is not re-fetched.
+     * Posted by save() after an approval. The header (text, count, media) and the submission list
+     * are reloaded.
      */
     @Override
     public void onEventMainThread(EventBusModel event) {
         switch (event.getType()) {
             case REFRESH_DAKA_DATA:
                 getInfor();
+                getList();
                 break;
         }
     }
