@@ -2,6 +2,8 @@ package com.obrevik.base.clockin;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.obrevik.base.Phone;
 import com.obrevik.base.R;
 import com.obrevik.base.activity.ClockinInforChuangActivity;
@@ -54,6 +56,10 @@ public class ClockinDetailTest {
         Steps.confirm(phone);
         assertEquals("已结束", phone.text(R.id.tv_state));
         assertEquals("1", Steps.stored("clockins", "1", "ended"));
+        // Another teacher's clock-in offers no publish / end.
+        phone.back().clickRow(R.id.rv_list, 0, 0).current(ClockinInforRiliActivity.class);
+        assertEquals("书法每日一字", phone.text(R.id.tv_name));
+        assertEquals(View.INVISIBLE, phone.current().findViewById(R.id.tv_state).getVisibility());
     }
 
     @Test
