@@ -22,15 +22,15 @@ import static backend.Store.s;
 
 /**
  * Figures counted from the stored rows: intentions (prospective students, create_time), trials
- * (appointment; state "2" done, "3" cancelled), orders (create_time, price; is_del "1" dropped;
- * OrderStatus "已退款" is a refund; kind by the title it carries: PackageTitle 组合包, SetmealTitle /
- * setmeal_name 套餐, WaresTitle 商品, else 课程), enrolments and the lessons their teachers signed
- * (teacher_signs). Periods by `type`: 1 today, 2 yesterday, 3 this week (Mon–Sun), 4 last week, 5 this
- * month, 6 last month; tong compares with the same period a year before, huan with the period
- * before, both as a percentage ("" when the earlier figure is 0).
+ * (IntentionApi's: appointment; state "2" done, "3" cancelled), orders (OrdersApi's rows: create_time,
+ * price in yuan; is_del "1" dropped; OrderStatus "已退款" is a refund; kind by the title field it carries,
+ * OrdersApi.kind), enrolments and the lessons their teachers signed (teacher_signs). Periods by
+ * `type`: 1 today, 2 yesterday, 3 this week (Mon–Sun), 4 last week, 5 this month, 6 last month; tong
+ * compares with the same period a year before, huan with the period before, both as a percentage
+ * ("" when the earlier figure is 0).
  */
 final class DataApi {
-    static final String REFUND = "已退款";
+    static final String REFUND = OrdersApi.REFUND;
 
     static void register(Backend b) {
         b.on("move_api/Data", DataApi::orders);
@@ -149,14 +149,6 @@ final class DataApi {
         return db.filter("orders", o -> !s(o, "is_del").equals("1") && in(s(o, "create_time"), range));
     }
 
-    /** "course", "package", "setmeal" or "wares", by the title the order carries. */
-    static String kind(JsonObject o) {
-        if (!s(o, "PackageTitle").isEmpty()) return "package";
-        if (!s(o, "SetmealTitle").isEmpty() || !s(o, "setmeal_name").isEmpty()) return "setmeal";
-        if (!s(o, "WaresTitle").isEmpty()) return "wares";
-        return "course";
-    }
-
     static BigDecimal sum(List<JsonObject> rows, java.util.function.Predicate<JsonObject> test) {
         BigDecimal total = BigDecimal.ZERO;
         for (JsonObject o : rows) if (test.test(o)) total = total.add(num(s(o, "price")));
@@ -171,12 +163,15 @@ final class DataApi {
         return db.filter("trials", t -> in(s(t, "appointment"), range) && (state == null ? !s(t, "state").equals("3") : s(t, "state").equals(state)));
     }
 
-    /** Done trials whose student has an order. */
+    /** Done trials whose person has an order (a prospective student through the student they became). */
     static List<JsonObject> trialsApplied(Store db, String[] range) {
         Set<String> buyers = new HashSet<>();
         for (JsonObject o : db.filter("orders", o -> !s(o, "is_del").equals("1"))) buyers.add(s(o, "student_id"));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : trials(db, range, "2")) if (buyers.contains(s(t, "student_id"))) out.add(t);
+        for (JsonObject t : trials(db, range, "2")) {
+            JsonObject intention = db.get("intentions", s(t, "person_id"));
+            if (buyers.contains(intention == null ? s(t, "person_id") : s(intention, "student_id"))) out.add(t);
+        }
         return out;
     }
 
@@ -218,7 +213,7 @@ final class DataApi {
         r.user();
         String[] range = {r.p("starttime", Backend.today()), r.p("endtime", r.p("starttime", Backend.today()))};
         List<JsonObject> rows = orders(r.db, range);
-        rows.removeIf(o -> kind(o).equals("wares"));
+        rows.removeIf(o -> OrdersApi.kind(o).equals(OrdersApi.GOODS));
         List<String> dates = new ArrayList<>();
         List<Float> prices = new ArrayList<>();
         for (String d : daysOf(range)) {
@@ -226,9 +221,9 @@ final class DataApi {
             prices.add(sum(rows, o -> dateOf(s(o, "create_time")).equals(d)).floatValue());
         }
         JsonObject kinds = new JsonObject();
-        kinds.addProperty("course", sum(rows, o -> kind(o).equals("course")).intValue());
-        kinds.addProperty("zuhebao", sum(rows, o -> kind(o).equals("package")).intValue());
-        kinds.addProperty("setmeal", sum(rows, o -> kind(o).equals("setmeal")).intValue());
+        kinds.addProperty("course", sum(rows, o -> OrdersApi.kind(o).equals(OrdersApi.COURSE)).intValue());
+        kinds.addProperty("zuhebao", sum(rows, o -> OrdersApi.kind(o).equals(OrdersApi.PACKAGE)).intValue());
+        kinds.addProperty("setmeal", sum(rows, o -> OrdersApi.kind(o).equals(OrdersApi.SETMEAL)).intValue());
         return ok(obj("amount", text(sum(rows, o -> true)), "date", dates, "price", prices, "list", kinds));
     }
 

@@ -69,11 +69,11 @@ final class EnrolApi {
         return names;
     }
 
-    /** BAOMING_STUDENT: {list: {name, image, phone, ownership (relation of the phone's owner), staff_name}}. */
+    /** BAOMING_STUDENT: {list: {name, image, phone, ownership (relation of the phone's owner), staff_name}} of a student or prospective student. */
     static JsonObject student(Backend.Req r) {
         r.user();
-        JsonObject st = r.db.get("students", r.p("id"));
-        check(st != null && !r.p("id").isEmpty(), "学员不存在");
+        JsonObject st = IntentionApi.person(r.db, r.p("id"));
+        check(st != null, "学员不存在");
         int rel = Store.i(st, "ownership", 2);
         return ok(Backend.wrap(obj("name", s(st, "name"), "image", s(st, "image"), "phone", s(st, "phone"),
                 "ownership", rel >= 0 && rel < RELATIONS.length ? RELATIONS[rel] : "其他",

@@ -28,12 +28,16 @@ final class HomeApi {
         return ok(Backend.arr(rows, a -> Backend.pick(a, "id", "title", "imgurl", "url")));
     }
 
-    /** HOME_DATA: {list: {campus, signman, renewcount, intentioncount, leavecount}} counted from the rows. */
+    /**
+     * HOME_DATA: {list: {campus, signman, renewcount, intentioncount, leavecount}}, each the total of the list
+     * its entry opens: the pending leaves of the user's classes (QINGJIA_LIST type 0), the enrolments due for
+     * renewal (YJ_LIST unfiltered), the prospective students of the 意向学员 group tabs.
+     */
     static JsonObject home(Backend.Req r) {
         JsonObject me = r.user();
         JsonObject school = r.db.get("schools", s(me, "school_id"));
-        int leaves = r.db.where("leaves", "type", "0").size();
-        int intentions = r.db.filter("intentions", x -> !s(x, "tracking").equals("4")).size();
+        int leaves = (int) SignApi.myLeaves(r).stream().filter(l -> SignApi.leaveState(l).equals("0")).count();
+        int intentions = IntentionApi.listed(r.db);
         int renewals = r.db.filter("enrolments", e -> renewDue(r.db, e)).size();
         return ok(Backend.wrap(obj("campus", s(school, "name"), "signman", s(me, "name"), "renewcount", renewals,
                 "intentioncount", intentions, "leavecount", leaves)));

@@ -13,9 +13,10 @@ import static backend.Backend.ok;
 import static backend.Store.s;
 
 /**
- * Tables: intentions (base), intention_clues {intention_id, content, staff_id, create_time},
- * trials {person_id (an intention's or a student's id; the two id ranges don't meet), team_id,
- * appointment, state 1 待体验 / 2 已体验 / 3 已取消, create_time}.
+ * Tables: intentions (base; student_id = the student a prospective student became on enrolling, who then
+ * leaves the 意向 lists), intention_clues {intention_id, content, staff_id, create_time}, trials
+ * {person_id (an intention's or a student's id: both take ids from one sequence), team_id, appointment,
+ * state 1 待体验 / 2 已体验 / 3 已取消, create_time}.
  */
 final class IntentionApi {
     static final String[] TRACKING = {"", "跟踪中", "即将成单", "", "不再跟踪"};
@@ -25,6 +26,7 @@ final class IntentionApi {
             "parentsnames", "ownership", "staff_id", "group_id", "clues", "subject_id", "course_id"};
 
     static void register(Backend b) {
+        b.store().shareIds("intentions", "students");
         b.on("move_api/listwouldbestudents", IntentionApi::list);
         b.on("move_api/azlistdetailswouldbestudents", IntentionApi::detail);
         b.on("move_api/saveclueswouldbestudents", IntentionApi::addClue);
@@ -49,7 +51,7 @@ final class IntentionApi {
     static JsonObject list(Backend.Req r) {
         r.user();
         String group = r.p("group_id"), tracking = r.p("tracking"), title = r.p("title").trim();
-        List<JsonObject> rows = r.db.filter("intentions", x -> (group.isEmpty() || s(x, "group_id").equals(group))
+        List<JsonObject> rows = r.db.filter("intentions", x -> s(x, "student_id").isEmpty() && (group.isEmpty() || s(x, "group_id").equals(group))
                 && (tracking.isEmpty() || s(x, "tracking").equals(tracking))
                 && (title.isEmpty() || s(x, "name").contains(title) || s(x, "phone").contains(title)));
         String count = String.valueOf(rows.size());
@@ -126,6 +128,35 @@ final class IntentionApi {
             return ok("添加成功", null);
         }
         return ok("保存成功", null);
+    }
+
+    /** The prospective students the 意向学员 screen lists (in a group, not enrolled yet): the home figure. */
+    static int listed(Store db) {
+        return db.filter("intentions", x -> s(x, "student_id").isEmpty() && db.get("intention_groups", s(x, "group_id")) != null).size();
+    }
+
+    /** The student or prospective student of an id (BaomingActivity gets either), or null. */
+    static JsonObject person(Store db, String id) {
+        JsonObject p = db.get("students", id);
+        return p != null || id.isEmpty() ? p : db.get("intentions", id);
+    }
+
+    /**
+     * The student of an id that is enrolling: a student as is; a prospective student becomes a student
+     * (a students row from the intention's fields) and the intention is marked with it; null if neither.
+     */
+    static JsonObject becomeStudent(Store db, String id, String baseUrl) {
+        JsonObject p = person(db, id);
+        if (p == null || db.get("students", id) == p) return p;
+        if (!s(p, "student_id").isEmpty()) return db.get("students", s(p, "student_id"));
+        JsonObject st = Backend.pick(p, "name", "gender", "birth_time", "phone", "parentsnames", "ownership", "source_id", "staff_id");
+        st.addProperty("image", baseUrl + "/upload/" + (s(p, "gender").equals("1") ? "stu_girl.png" : "stu_boy.png"));
+        st.addProperty("integral", "0");
+        st.addProperty("urgent_phone", "");
+        st.addProperty("create_time", Backend.now());
+        db.insert("students", st);
+        p.addProperty("student_id", s(st, "id"));
+        return st;
     }
 
     /** The name of the person a trial is for: a prospective student or a student. */

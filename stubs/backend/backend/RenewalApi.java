@@ -21,8 +21,8 @@ import static backend.Store.s;
 /**
  * Works on the base enrolments (a student's course: residue_hour, end_time, is_stop) with the
  * warning values of yj_settings (HomeApi.renewDue). Own tables: "renewals" (one renewal order of an
- * enrolment), "renew_tips" (a parent was reminded about an enrolment), "incidentals" (extras that a
- * renewal may add). What is left of an enrolment: lessons (课次, 课时) or days to its end (课天, 时段).
+ * enrolment), "renew_tips" (a parent was reminded about an enrolment); the extras a renewal may add are
+ * the enrolment's "incidentals" (seed/EnrolApi.json). What is left of an enrolment: lessons (课次, 课时) or days to its end (课天, 时段).
  */
 final class RenewalApi {
 

@@ -20,8 +20,9 @@ import static backend.Store.s;
 /**
  * Tables: "exams" (one published exam of a class: team, course, title, total, exam_time, media),
  * "results" (one student's score of an exam: num, is_test "1" = 缺考, content = teacher comment) and
- * "result_replies" (comments on a result; pid "0" = top level). Exam and reply ids are seeded high
- * (301…, 501…) so that the shared delete paths can tell them from the other interaction posts.
+ * "result_replies" (comments on a result; pid "0" = top level). BLOG_DELETE and REPLY_DELETE get a bare
+ * id of an interaction post or of one of these, so exams and results take their ids from the "interacts"
+ * sequence and result replies from the "comments" one (the seeded exams and replies sit at 301…, 501…).
  */
 final class ResultApi {
 
@@ -32,8 +33,12 @@ final class ResultApi {
         b.on("move_api/getachievementlistsdetails", ResultApi::result);
         b.on("move_api/saveCjdetailslistComment", ResultApi::reply);
         b.on("move_api/interactReleaseresult", ResultApi::publish);
+        b.store().shareIds("exams", "interacts");
+        b.store().shareIds("results", "interacts");
+        b.store().shareIds("result_replies", "comments");
         Backend.Handler del = b.route("move_api/interactDel");
-        b.on("move_api/interactDel", r -> r.db.get("exams", r.p("id")) != null ? deleteExam(r) : handOn(del, r));
+        b.on("move_api/interactDel", r -> r.db.get("exams", r.p("id")) != null ? deleteExam(r)
+                : r.db.get("interacts", r.p("id")) == null && r.db.get("results", r.p("id")) != null ? deleteResult(r) : handOn(del, r));
         Backend.Handler delReply = b.route("move_api/DelComment");
         b.on("move_api/DelComment", r -> r.db.get("result_replies", r.p("id")) != null ? deleteReply(r) : handOn(delReply, r));
     }
@@ -149,6 +154,15 @@ final class ResultApi {
         }
         r.db.deleteWhere("results", x -> s(x, "exam_id").equals(id));
         r.db.delete("exams", id);
+        return ok("删除成功", null);
+    }
+
+    /** BLOG_DELETE of one student's result (the results tabs): the result and its replies. */
+    static JsonObject deleteResult(Backend.Req r) {
+        r.user();
+        String id = r.p("id");
+        r.db.deleteWhere("result_replies", c -> s(c, "result_id").equals(id));
+        r.db.delete("results", id);
         return ok("删除成功", null);
     }
 

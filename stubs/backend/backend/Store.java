@@ -40,6 +40,8 @@ public class Store {
 
     final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     final Map<String, Integer> lastIds = new HashMap<>();
+    /** Tables that take their ids from another table's sequence (see shareIds). */
+    final Map<String, String> sharedIds = new HashMap<>();
     /** Stored files served at /upload/&lt;name&gt;. */
     final Map<String, Backend.Upload> files = new HashMap<>();
 
@@ -128,9 +130,18 @@ public class Store {
     }
 
     public String nextId(String table) {
-        int n = lastIds.getOrDefault(table, 0) + 1;
-        lastIds.put(table, n);
+        String seq = sharedIds.getOrDefault(table, table);
+        int n = lastIds.getOrDefault(seq, 0) + 1;
+        lastIds.put(seq, n);
         return String.valueOf(n);
+    }
+
+    /**
+     * Makes table take its ids from withTable's sequence, so that one id names one row of either
+     * (for paths that get a bare id of one or the other, e.g. BLOG_DELETE). Kept across reset.
+     */
+    public void shareIds(String table, String withTable) {
+        sharedIds.put(table, withTable);
     }
 
     public boolean delete(String table, String id) {
@@ -272,7 +283,8 @@ public class Store {
 
     private void noteId(String table, String id) {
         int n = parse(id);
-        if (n > lastIds.getOrDefault(table, 0)) lastIds.put(table, n);
+        String seq = sharedIds.getOrDefault(table, table);
+        if (n > lastIds.getOrDefault(seq, 0)) lastIds.put(seq, n);
     }
 
     private static int parse(String v) {

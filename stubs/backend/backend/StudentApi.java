@@ -13,10 +13,10 @@ import static backend.Store.i;
 import static backend.Store.s;
 
 /**
- * Tables: students, enrolments (base); student_signs {student_id, team_id, lesson_time, sign_in_time,
- * type2 (how), type3 (kind), msg}; integral_records {student_id, num, staff_id, msg, create_time};
- * interacts {student_id, type 1 沟通回访 / 2 作业 / 3 成绩, title, content, course_id, picture, video,
- * num, total, ks_time, create_time}.
+ * Tables: students, enrolments (base); student_signs (SignApi's rows: student_id, team_id, course_id,
+ * type 0 正常 / 1 请假 / 2 旷课, class_hour, schooltime_action / schooltime_die (the lesson), sign_in_time,
+ * msg; type2 = how, "老师代签" when absent); integral_records {student_id, num, staff_id, msg, create_time}.
+ * The home-school records are the student's 沟通 and 作业 posts ("interacts", HudongApi) and results (ResultApi).
  */
 final class StudentApi {
 
@@ -100,23 +100,36 @@ final class StudentApi {
         }));
     }
 
+    static final String[] SIGN_KINDS = {"正常", "请假", "旷课"};
+
     static JsonObject signView(Store db, JsonObject x) {
         JsonObject team = db.get("teams", s(x, "team_id"));
+        String end = s(x, "schooltime_die"), kind = s(x, "type");
         return obj("id", s(x, "id"), "course_name", s(db.get("courses", s(team, "course_id")), "course_name"),
-                "upclasstime", s(x, "lesson_time"), "type2", s(x, "type2"), "type3", s(x, "type3"),
+                "upclasstime", s(x, "schooltime_action") + "-" + end.substring(Math.max(0, end.length() - 5)),
+                "type2", s(x, "type2").isEmpty() ? "老师代签" : s(x, "type2"),
+                "type3", kind.matches("[012]") ? SIGN_KINDS[Integer.parseInt(kind)] : "",
                 "sign_in_time", s(x, "sign_in_time"), "msg", s(x, "msg"));
     }
 
-    /** MANAGE_STUDENTINFOR_HOME_LIST: type 1 沟通回访, 2 作业, 3 成绩. */
+    /**
+     * MANAGE_STUDENTINFOR_HOME_LIST: type 1 沟通回访 / 2 作业 = the 家校互动 posts of that type (HudongApi codes)
+     * sent to the student; 3 成绩 = the student's results.
+     */
     static JsonObject interacts(Backend.Req r) {
         r.user();
         JsonObject st = student(r.db, r.p("student_id"));
         String area = s(r.db.all("schools").isEmpty() ? null : r.db.all("schools").get(0), "area_name");
-        List<JsonObject> rows = r.db.filter("interacts", x -> s(x, "student_id").equals(s(st, "id")) && s(x, "type").equals(r.p("type")));
+        boolean results = r.p("type").equals("3");
+        List<JsonObject> rows = results ? r.db.where("results", "student_id", s(st, "id"))
+                : r.db.filter("interacts", x -> (r.p("type").equals(HudongApi.GOUTONG) || r.p("type").equals(HudongApi.HOMEWORK))
+                && s(x, "type").equals(r.p("type")) && java.util.Arrays.asList(s(x, "student_id").split(",")).contains(s(st, "id")));
         rows.sort(Comparator.comparing((JsonObject x) -> s(x, "create_time")).reversed());
         return ok(Backend.page(rows, r, x -> {
-            JsonObject o = Backend.pick(x, "title", "content", "picture", "video", "num", "total", "ks_time", "create_time");
-            o.addProperty("course_name", s(r.db.get("courses", s(x, "course_id")), "course_name"));
+            JsonObject o = results ? ResultApi.resultView(r.db, x) : Backend.pick(x, "title", "content", "course_name", "create_time");
+            JsonObject media = results ? r.db.get("exams", s(x, "exam_id")) : x;
+            o.addProperty("picture", s(media, "picture"));
+            o.addProperty("video", s(media, "video"));
             o.addProperty("student_name", s(st, "name"));
             o.addProperty("area_name", area);
             return o;
@@ -143,12 +156,12 @@ final class StudentApi {
         r.user();
         String from = r.p("statime", Backend.today()), to = r.p("endtime", from), title = r.p("title").trim();
         List<JsonObject> rows = r.db.filter("student_signs", x -> {
-            String day = s(x, "lesson_time").length() >= 10 ? s(x, "lesson_time").substring(0, 10) : "";
+            String day = s(x, "schooltime_action").length() >= 10 ? s(x, "schooltime_action").substring(0, 10) : "";
             JsonObject v = signView(r.db, x);
             return day.compareTo(from) >= 0 && day.compareTo(to) <= 0 && (title.isEmpty()
                     || s(r.db.get("students", s(x, "student_id")), "name").contains(title) || s(v, "course_name").contains(title));
         });
-        rows.sort(Comparator.comparing((JsonObject x) -> s(x, "lesson_time")).reversed());
+        rows.sort(Comparator.comparing((JsonObject x) -> s(x, "schooltime_action")).reversed());
         return ok(Backend.page(rows, r, x -> {
             JsonObject v = signView(r.db, x);
             return obj("id", s(x, "id"), "studnet_name", s(r.db.get("students", s(x, "student_id")), "name"),

@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment {
         ToastUtils.show(message);
         // The match is exact and message must not be null. This text opens LoginActivity and
         // broadcasts the FINISHI_ALL action.
-        if (message.equals("请登录")) {
+        if (message.equals("请登录") && isAdded()) {
             Intent intent_main = new Intent(mContext, LoginActivity.class);
             startActivity(intent_main);
             Intent intent = new Intent();

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.obrevik.base.Phone;
 import com.obrevik.base.R;
@@ -17,7 +19,7 @@ import com.obrevik.base.activity.BaoMingKechengListActivity;
 import com.obrevik.base.activity.BaoMingOrderActivity;
 import com.obrevik.base.activity.BaoMingSuccessActivity;
 import com.obrevik.base.activity.BaomingActivity;
-import com.obrevik.base.activity.Main1Activity;
+import com.obrevik.base.activity.StudentInforActivity;
 import com.obrevik.base.activity.TaoCanListActivity;
 
 import org.junit.Test;
@@ -30,16 +32,14 @@ import java.util.List;
 
 import backend.Store;
 
-/**
- * Enrolment (报名) and the course / package catalogue. The screens that start BaomingActivity (the student and
- * prospective-student lists) are other areas' and still placeholders here, so the form is opened directly.
- */
+/** Enrolment (报名) from a student's or a prospective student's menu, and the course / package catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class EnrolTest {
 
-    private static Phone openEnrolment(String studentId) {
-        Phone phone = new Phone().loginAsStaff();
-        phone.open(BaomingActivity.class, new Intent().putExtra("id", studentId));
+    /** Home 学员 → 全部学员 → the student of this row → 报名. */
+    private static Phone enrolStudent(int row) {
+        Phone phone = new Phone().loginAsStaff().click(R.id.tv_xueyuan).click(R.id.tv_all).clickRow(R.id.rv_list, row, 0);
+        phone.click(R.id.tv_baoming).current(BaomingActivity.class);
         return phone;
     }
 
@@ -72,7 +72,7 @@ public class EnrolTest {
 
     @Test
     public void enrolAStudentInACourseCreatesTheOrderAndClosesTheForm() {
-        Phone phone = openEnrolment("3");
+        Phone phone = enrolStudent(2); // 陈浩然
         assertEquals("陈浩然", phone.text(R.id.tv_name));
         assertEquals("13911110003(父亲)", phone.text(R.id.tv_phone));
         phone.click(R.id.tv_ok);
@@ -101,16 +101,16 @@ public class EnrolTest {
         assertEquals("课程", phone.text(R.id.tv_course_type));
         phone.click(R.id.tv_order_num_copy);
         assertEquals("已复制至剪切板", Phone.toast());
-        phone.back().click(R.id.bt_close).current(Main1Activity.class);
+        phone.back().click(R.id.bt_close).current(StudentInforActivity.class);
 
-        phone.click(R.id.tv_order);
+        phone.back().back().back().click(R.id.tv_order);
         assertEquals(4, phone.rows(R.id.rv_list));
         assertEquals("订单金额10060元", phone.text(R.id.tv_infor));
     }
 
     @Test
     public void aPackageIsPricedByTheCountAndEnrolsEachOfItsCourses() {
-        Phone phone = openEnrolment("5");
+        Phone phone = enrolStudent(4); // 杨梓轩
         phone.click(R.id.lv_add).tab(R.id.layout_tab, 1);
         assertEquals("[少儿创意美术, 中国舞基础, 钢琴基础]", rowText(phone, R.id.rv_list, 1, R.id.tv_price));
         phone.clickRow(R.id.rv_list, 1, 0);
@@ -121,7 +121,7 @@ public class EnrolTest {
 
         pay(phone, R.id.lv_wechat, "7200");
         JsonObject order = lastOrder();
-        assertEquals("package 2 7200", Store.s(order, "kind") + " " + Store.s(order, "buy_hour") + " " + Store.s(order, "price"));
+        assertEquals("艺术启蒙组合包 2 7200", Store.s(order, "PackageTitle") + " " + Store.s(order, "buy_hour") + " " + Store.s(order, "price"));
         StringBuilder hours = new StringBuilder();
         for (JsonObject e : Phone.backend().store().where("enrolments", "order_id", Store.s(order, "id"))) {
             hours.append(Store.s(e, "course_id")).append(":").append(Store.s(e, "buy_hour")).append(" ");
@@ -135,7 +135,7 @@ public class EnrolTest {
 
     @Test
     public void aCourseByTheDayNeedsBothDatesAndCountsTheDays() {
-        Phone phone = openEnrolment("6");
+        Phone phone = enrolStudent(5); // 赵雨桐
         phone.click(R.id.lv_add).clickRow(R.id.rv_list, 2, 0); // 中国舞基础, 40元/天
         assertEquals("30", phone.text(R.id.tv_count));
         assertEquals("1200", phone.text(R.id.tv_money));
@@ -158,6 +158,29 @@ public class EnrolTest {
         phone.click(R.id.bt_order);
         assertEquals(Store.s(order, "statime"), phone.text(R.id.tv_start_date));
         assertEquals(Store.s(order, "endtime"), phone.text(R.id.tv_end_date));
+    }
+
+    @Test
+    public void aProspectiveStudentWhoEnrolsBecomesAStudent() {
+        Phone phone = new Phone().loginAsStaff().click(R.id.lv_sale);
+        ((ViewPager) phone.view(R.id.viewpager)).setCurrentItem(1, false); // 美术意向: 孙一诺 (101)
+        phone.settle().clickRow(R.id.rv_list, 0, R.id.iv_more).click(R.id.tv_baoming);
+        assertEquals("孙一诺", phone.text(R.id.tv_name));
+        assertEquals("13722220001(父亲)", phone.text(R.id.tv_phone));
+        phone.click(R.id.lv_add).clickRow(R.id.rv_list, 0, 0);
+        pay(phone, R.id.lv_wechat, "1500");
+        phone.current(BaoMingSuccessActivity.class);
+        Store db = Phone.backend().store();
+        JsonObject student = db.find("students", "name", "孙一诺");
+        assertEquals("13722220001 " + Store.s(student, "id"), Store.s(student, "phone") + " " + Store.s(lastOrder(), "student_id"));
+        assertEquals(Store.s(student, "id"), Store.s(db.get("intentions", "101"), "student_id"));
+
+        // a student now, no longer a prospective one
+        phone.click(R.id.bt_close).back().click(R.id.tv_xueyuan).click(R.id.tv_zaidu);
+        phone.type(R.id.et_search, "孙一诺").click(R.id.tv_search);
+        assertEquals(1, phone.rows(R.id.rv_list));
+        phone.back().back().click(R.id.lv_sale);
+        assertEquals("美术意向(1)", String.valueOf(((TabLayout) phone.view(R.id.layout_tab)).getTabAt(1).getText()));
     }
 
     @Test

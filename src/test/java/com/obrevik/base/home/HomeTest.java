@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.obrevik.base.EventBusConfig;
 import com.obrevik.base.EventBusModel;
 import com.obrevik.base.Phone;
@@ -104,10 +105,9 @@ public class HomeTest {
     }
 
     @Test
-    public void figuresCountTheirRowsOpenTheirListsAndRefreshThemselves() {
+    public void figuresRefreshThemselvesAndEqualTheListsTheyOpen() {
         Phone phone = new Phone().loginAsStaff();
         Store db = Phone.backend().store();
-        assertEquals(String.valueOf(db.where("leaves", "type", "0").size()), phone.text(R.id.tv_qingjia));
         int leaves = number(phone, R.id.tv_qingjia), renewals = number(phone, R.id.tv_xufei), intentions = number(phone, R.id.tv_sale);
         db.insert("intentions", Backend.obj("name", "周小雨", "tracking", "1", "group_id", "1", "staff_id", "1"));
         db.insert("intentions", Backend.obj("name", "吴一帆", "tracking", "2", "group_id", "2", "staff_id", "1"));
@@ -120,8 +120,25 @@ public class HomeTest {
         assertEquals(intentions + 2, number(phone, R.id.tv_sale));
         phone.click(R.id.lv_qingjia);
         assertEquals("0", phone.current(QingjiaListActivity.class).getIntent().getStringExtra("type"));
+        assertEquals(leaves, phone.rows(R.id.rv_list));
         phone.back().click(R.id.lv_xufei).current(XuFeiYvJingtListActivity.class);
+        assertEquals(renewals + 1, phone.rows(R.id.rv_list));
         phone.back().click(R.id.lv_sale).current(IntentionStudentListActivity.class);
+        int listed = 0;
+        TabLayout groups = phone.view(R.id.layout_tab);
+        for (int i = 0; i < groups.getTabCount(); i++) {
+            String title = String.valueOf(groups.getTabAt(i).getText()); // 暑期意向(3)
+            if (title.endsWith(")")) listed += Integer.parseInt(title.substring(title.lastIndexOf('(') + 1, title.length() - 1));
+        }
+        assertEquals(intentions + 2, listed);
+    }
+
+    @Test
+    public void aTeachersLeaveFigureCountsTheLeavesOfTheirClasses() {
+        Phone phone = new Phone().launch();
+        phone.type(R.id.ev_name, "13800000001").type(R.id.ev_psd, "123456").click(R.id.bt_ok); // 李老师
+        assertEquals("1", phone.text(R.id.tv_qingjia));
+        assertEquals(1, phone.click(R.id.lv_qingjia).rows(R.id.rv_list));
     }
 
     @Test

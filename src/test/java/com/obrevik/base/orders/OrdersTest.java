@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.obrevik.base.Phone;
 import com.obrevik.base.R;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 
 import backend.Backend;
@@ -110,7 +112,7 @@ public class OrdersTest {
         Phone phone = new Phone();
         Store db = Phone.backend().store();
         for (int i = 0; i < 32; i++) {
-            JsonObject o = Backend.obj("kind", "course", "order_num", "KT" + i, "student_id", "5", "course_id", "5",
+            JsonObject o = Backend.obj("CourseTitle", "少儿英语口语", "order_num", "KT" + i, "student_id", "5", "course_id", "5",
                     "buy_hour", "16", "price", "100", "paid", "100", "pay_way", "2", "create_time", Backend.today() + " 08:00:00");
             db.insert("orders", o);
         }
@@ -188,6 +190,41 @@ public class OrdersTest {
         phone.current(OrderStatementActivity.class);
         assertEquals("订单流水", phone.text(R.id.tv_title));
         assertEquals(6, phone.rows(R.id.rv_list));
+    }
+
+    /** Main screen → 订单: the sum of this month's totals of the four kinds (goods: the amount orders). */
+    private static String listedThisMonth(Phone phone) {
+        ((ViewGroup) phone.view(R.id.tab)).getChildAt(0).performClick();
+        phone.settle().click(R.id.tv_order);
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int kind = 0; kind < 4; kind++) {
+            phone.tab(R.id.layout_tab, kind);
+            if (kind == 1) phone.click(R.id.tv_select).click(R.id.tv_money);
+            sum = sum.add(new BigDecimal(phone.text(R.id.tv_infor).replaceAll("[^0-9.]", "")));
+        }
+        phone.back();
+        return sum.stripTrailingZeros().toPlainString();
+    }
+
+    /** Main screen → 数据 → 财务 → 本月: 应收. */
+    private static String dueThisMonth(Phone phone) {
+        ((ViewGroup) phone.view(R.id.tab)).getChildAt(2).performClick();
+        ((TabLayout) phone.settle().view(R.id.layout_tab)).getTabAt(2).select();
+        phone.frame().click(R.id.tv_time).click(R.id.tv_month);
+        return phone.text(R.id.tv_yingshou);
+    }
+
+    @Test
+    public void financeFiguresAreTheListedOrdersWithAnEnrolmentAmongThem() {
+        Phone phone = new Phone().loginAsStaff();
+        String due = dueThisMonth(phone);
+        assertEquals(listedThisMonth(phone), due);
+        // 陈浩然 enrols in 少儿创意美术 (10次课, 1500)
+        phone.click(R.id.tv_xueyuan).click(R.id.tv_all).clickRow(R.id.rv_list, 2, 0).click(R.id.tv_baoming);
+        phone.click(R.id.lv_add).clickRow(R.id.rv_list, 0, 0).click(R.id.tv_ok).click(R.id.lv_cash);
+        phone.type(R.id.ev_content, "1500").click(R.id.tv_ok).click(R.id.bt_close).back().back().back();
+        assertEquals(new BigDecimal(due).add(new BigDecimal(1500)).toPlainString(), dueThisMonth(phone));
+        assertEquals(listedThisMonth(phone), dueThisMonth(phone));
     }
 
     @Test

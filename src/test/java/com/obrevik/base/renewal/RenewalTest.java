@@ -127,7 +127,7 @@ public class RenewalTest {
     public void renewalHomeFiguresAndChargeTypeTabs() {
         Phone phone = renewalHome();
         phone.current(XuFeiActivity.class);
-        assertEquals("¥3600", phone.text(R.id.tv_day_money));
+        assertEquals("¥3720", phone.text(R.id.tv_day_money));
         assertEquals("1笔", phone.text(R.id.tv_day_count));
         assertEquals(1, phone.rows(R.id.rv_list));
         assertEquals("1", phone.text(R.id.tv_jijiang));
@@ -163,21 +163,21 @@ public class RenewalTest {
         phone.type(R.id.ev_count, "10").click(R.id.ev_price);
         input(phone, "1500").click(R.id.ev_coupon);
         input(phone, "100").click(R.id.tv_xueza).clickRow(R.id.rv_list, 0, 0).click(R.id.tv_right);
-        assertEquals(" ¥1480.00", phone.text(R.id.tv_ac_price));
+        assertEquals(" ¥1520.00", phone.text(R.id.tv_ac_price));
         phone.click(R.id.tv_ok);
         assertEquals("请选择支付方式", Phone.toast());
         phone.click(R.id.tv_pay_type).click(R.id.tv_2).type(R.id.ev_content, "续报一学期").click(R.id.tv_ok);
         assertEquals("续费成功", Phone.toast());
         phone.current(XuFeiActivity.class);
         assertEquals("2笔", phone.text(R.id.tv_day_count));
-        assertEquals("¥5080", phone.text(R.id.tv_day_money));
+        assertEquals("¥5240", phone.text(R.id.tv_day_money));
         assertEquals(2, phone.rows(R.id.rv_list));
         assertEquals("12", Store.s(db().get("enrolments", "1"), "residue_hour"));
         phone.click(R.id.tv_right).type(R.id.et_search, "王子涵").click(R.id.tv_search).clickRow(R.id.rv_list, 0, 0);
         phone.clickRow(R.id.rv_list, 0, R.id.tv_buy);
         assertEquals("12", phone.text(R.id.tv_left));
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("金额：1480.00", text(phone.row(R.id.rv_list, 0), R.id.tv_order_price));
+        assertEquals("金额：1520.00", text(phone.row(R.id.rv_list, 0), R.id.tv_order_price));
     }
 
     @Test

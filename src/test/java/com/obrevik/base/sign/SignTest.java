@@ -114,6 +114,9 @@ public class SignTest {
         assertEquals("扣课时3", phone.text(R.id.tv_koukeshi));
         assertEquals("未签0", phone.text(R.id.tv_no_sign));
         assertEquals("已上：1次  剩余：1次", rowText(phone, 0, R.id.tv_yishang));
+        // the sign is a lesson consumed in 学生消课
+        phone.back().back().click(R.id.tv_xueshengxiaoke).type(R.id.et_search, "李思琪").click(R.id.tv_search);
+        assertEquals("表现很好", rowText(phone, 0, R.id.tv_content));
     }
 
     @Test

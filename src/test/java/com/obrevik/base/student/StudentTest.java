@@ -153,19 +153,33 @@ public class StudentTest {
         Phone phone = page(profile(0), 1);
         assertEquals(3, phone.rows(R.id.rv_list));
         assertEquals("签到时间：" + LocalDate.now() + " 16:25", rowText(phone, 0, R.id.tv_sign_time));
-        assertEquals("签到类型：补签", rowText(phone, 2, R.id.tv_sign_mode));
+        assertEquals("上课时间：" + LocalDate.now().minusDays(5) + " 16:30-18:00", rowText(phone, 2, R.id.tv_date));
+        assertEquals("签到类型：正常", rowText(phone, 2, R.id.tv_sign_mode));
+    }
+
+    /** Taps entry i of the main screen's bottom bar (0 首页, 1 家校互动). */
+    private static Phone bottomTab(Phone phone, int i) {
+        ((ViewGroup) phone.view(R.id.tab)).getChildAt(i).performClick();
+        return phone.settle();
     }
 
     @Test
-    public void profileHomeSchoolRecordsInThreeSubTabs() {
-        Phone phone = page(profile(0), 2);
+    public void profileHomeSchoolRecordsAreTheHudongPostsAndResults() {
+        Phone phone = new Phone().loginAsStaff();
+        // a 沟通 record published in 家校互动 to 王子涵 of 美术启蒙一班
+        bottomTab(phone, 1).click(R.id.iv_rili).click(R.id.tv_class).clickRow(R.id.rv_list, 0, 0);
+        phone.type(R.id.ev_title, "课堂小结").type(R.id.ev_content, "色彩运用进步明显").click(R.id.tv_student)
+                .clickRow(R.id.rv_list, 0, 0).click(R.id.tv_right).click(R.id.bt_ok);
+        assertEquals("发布成功", Phone.toast());
+        page(category(bottomTab(phone, 0), R.id.tv_all).clickRow(R.id.rv_list, 0, 0), 2);
         assertEquals(2, phone.rows(R.id.rv_list));
-        assertEquals("电话回访", rowText(phone, 0, R.id.tv_name));
+        assertEquals("课堂小结", rowText(phone, 0, R.id.tv_name));
+        assertEquals("本周课堂表现反馈", rowText(phone, 1, R.id.tv_name));
         ViewPager inner = ((View) phone.view(R.id.rg_type).getParent()).findViewById(R.id.viewpager);
         inner.setCurrentItem(1, false);
         phone.settle();
         assertTrue(((RadioButton) phone.view(R.id.rb_work)).isChecked());
-        assertEquals("静物写生作业", rowText(phone, 0, R.id.tv_name));
+        assertEquals("画一幅秋天的树", rowText(phone, 0, R.id.tv_name));
         inner.setCurrentItem(2, false);
         phone.settle();
         assertEquals(1, phone.rows(R.id.rv_list));
@@ -231,8 +245,8 @@ public class StudentTest {
     @Test
     public void lessonConsumptionByRangeMonthAndSearch() {
         Phone phone = new Phone();
-        db().insert("student_signs", Backend.obj("student_id", "5", "team_id", "2", "lesson_time", "2024-03-15 18:30-19:30",
-                "sign_in_time", "2024-03-15 18:29", "type2", "老师代签", "type3", "正常签到", "msg", ""));
+        db().insert("student_signs", Backend.obj("student_id", "5", "team_id", "2", "course_id", "2", "type", "0", "class_hour", "1",
+                "schooltime_action", "2024-03-15 18:30", "schooltime_die", "2024-03-15 19:30", "sign_in_time", "2024-03-15 18:29", "msg", ""));
         phone.loginAsStaff().click(R.id.tv_xueshengxiaoke).current(StudentXiaokeListActivity.class);
         assertEquals(2, phone.rows(R.id.rv_list));
         phone.type(R.id.et_search, "王").click(R.id.tv_search);
