@@ -6,17 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.obrevik.base.BaseApplication;
 import com.obrevik.base.BaseConfig;
 import com.obrevik.base.Phone;
@@ -36,12 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 import backend.Backend;
 import backend.Store;
@@ -49,22 +39,11 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
+    /** A start without a saved login shows the login; logging in opens the main screen and is saved for the next start. */
     @Test
-    public void startWithoutSavedLoginShowsLogin() {
-        Phone phone = new Phone().launch();
-        assertEquals(Arrays.asList("LogoActivity", "LoginActivity"), phone.history);
-        phone.current(LoginActivity.class);
-    }
-
-    @Test
-    public void loginWithSeededStaffOpensMain() {
+    public void startLoginAndSavedLoginUntilThePasswordChanges() {
         Phone phone = new Phone().loginAsStaff();
         phone.current(Main1Activity.class);
-    }
-
-    @Test
-    public void savedLoginLogsInAtStartUntilThePasswordChanges() {
-        Phone phone = new Phone().loginAsStaff();
         phone.launch();
         assertEquals(Arrays.asList("LogoActivity", "LoginActivity", "Main1Activity", "LogoActivity", "Main1Activity"), phone.history);
         staff().addProperty("password", "999999");
@@ -130,7 +109,7 @@ public class AccountTest {
     @Test
     public void changePasswordFromMine() {
         Phone phone = new Phone().loginAsStaff();
-        tab(phone, 3).click(R.id.tv_psd).current(ChangePsdActivity.class);
+        phone.tab(R.id.tab, 3).click(R.id.tv_psd).current(ChangePsdActivity.class);
         phone.click(R.id.bt_ok);
         assertEquals("请输入原密码", Phone.toast());
         phone.type(R.id.ev_psd, "111111").type(R.id.ev_password0, "abc123").type(R.id.ev_password1, "abc124").click(R.id.bt_ok);
@@ -147,10 +126,10 @@ public class AccountTest {
     @Test
     public void minePageShowsMeAboutUsAndPrivacy() {
         Phone phone = new Phone().loginAsStaff();
-        tab(phone, 3);
+        phone.tab(R.id.tab, 3);
         assertEquals("张老师", phone.text(R.id.tv_name));
         assertEquals("4.9", phone.text(R.id.tv_pingfen));
-        assertEquals(String.valueOf(Phone.backend().store().where("teacher_signs", "teacher_id", "1").size()), phone.text(R.id.tv_keshi));
+        assertEquals(String.valueOf(Phone.store().where("teacher_signs", "teacher_id", "1").size()), phone.text(R.id.tv_keshi));
         phone.click(R.id.tv_about).current(EmX5WebActivity.class);
         assertEquals("关于我们", phone.text(R.id.tv_title));
         WebView web = phone.view(R.id.web_view);
@@ -163,25 +142,22 @@ public class AccountTest {
     @Test
     public void logoutClearsTheSavedLogin() {
         Phone phone = new Phone().loginAsStaff();
-        tab(phone, 3).click(R.id.bt_ok);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        phone.settle().current(LoginActivity.class);
+        phone.tab(R.id.tab, 3).click(R.id.bt_ok).confirm().current(LoginActivity.class);
         assertEquals("", phone.text(R.id.ev_name));
-        assertTrue(Phone.backend().store().all("tokens").isEmpty());
+        assertTrue(Phone.store().all("tokens").isEmpty());
         phone.launch().current(LoginActivity.class);
     }
 
     @Test
-    public void editMyInfoWithANewAvatar() throws IOException {
+    public void editMyInfoWithANewAvatar() {
         Phone phone = new Phone().loginAsStaff();
-        tab(phone, 3).click(R.id.iv_avatar).current(MyInforActivity.class);
+        phone.tab(R.id.tab, 3).click(R.id.iv_avatar).current(MyInforActivity.class);
         assertEquals("13800000000", phone.text(R.id.tv_mobile));
         input(phone, R.id.tv_name, "").click(R.id.bt_ok);
         assertEquals("请输入姓名", Phone.toast());
         input(phone, R.id.tv_name, "张明");
         input(phone, R.id.tv_nick, "明明");
-        phone.click(R.id.iv_avatar);
-        pickPicture(phone);
+        phone.click(R.id.iv_avatar).pick("avatar.png").current(MyInforActivity.class);
         phone.click(R.id.bt_ok);
         assertEquals("保存成功", Phone.toast());
         phone.current(Main1Activity.class);
@@ -191,7 +167,7 @@ public class AccountTest {
         assertTrue(Store.s(me, "heade_image").startsWith(Phone.backend().baseUrl() + "/upload/"));
         assertEquals(Store.s(me, "heade_image"), BaseApplication.getInstance().getUser_2().getUserinfo().getHeade_image());
         phone.launch();
-        tab(phone, 3);
+        phone.tab(R.id.tab, 3);
         assertEquals("张明", phone.text(R.id.tv_name));
     }
 
@@ -199,18 +175,18 @@ public class AccountTest {
     public void messagesPageToTheEndAndNeedALiveToken() {
         Phone phone = new Phone();
         for (int i = 0; i < 33; i++) {
-            Phone.backend().store().insert("news", Backend.obj("school_id", "1", "title", "旧通知" + i, "content", "内容",
+            Phone.store().insert("news", Backend.obj("school_id", "1", "title", "旧通知" + i, "content", "内容",
                     "create_time", Backend.day(-30) + " 08:00:00"));
         }
         phone.loginAsStaff();
-        tab(phone, 3).click(R.id.tv_msg).current(MsgListActivity.class);
+        phone.tab(R.id.tab, 3).click(R.id.tv_msg).current(MsgListActivity.class);
         assertEquals(30, phone.rows(R.id.rv_list));
         SmartRefreshLayout refresh = phone.view(R.id.refreshLayout);
         assertTrue(refresh.autoLoadMore());
         phone.settle();
         assertEquals(37, phone.rows(R.id.rv_list));
         assertFalse(refresh.autoLoadMore());
-        Phone.backend().store().all("tokens").clear();
+        Phone.store().all("tokens").clear();
         refresh.autoRefresh();
         phone.settle().current(LoginActivity.class);
     }
@@ -219,51 +195,25 @@ public class AccountTest {
     public void updateDialogOnlyForANewerVersion() {
         Phone phone = new Phone().loginAsStaff();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        Phone.backend().store().insert("app_versions", Backend.obj("ver_code", "2", "ver_no", "1.1",
+        Phone.store().insert("app_versions", Backend.obj("ver_code", "2", "ver_no", "1.1",
                 "download_url", "http://127.0.0.1/app.apk", "forced_update", "1", "content", "修复已知问题"));
         phone.launch().current(Main1Activity.class);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本 1.1", shadowOf(dialog).getTitle().toString());
         assertFalse(shadowOf(dialog).isCancelable());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        phone.settle();
+        phone.confirm();
         assertEquals("http://127.0.0.1/app.apk", phone.external.get(phone.external.size() - 1).getDataString());
     }
 
     private static JsonObject staff() {
-        return Phone.backend().store().get("staff", "1");
-    }
-
-    /** Taps a bottom tab of Main1Activity. */
-    static Phone tab(Phone phone, int index) {
-        ((ViewGroup) phone.view(R.id.tab)).getChildAt(index).performClick();
-        return phone.settle();
+        return Phone.store().get("staff", "1");
     }
 
     /** Taps a field of MyInforActivity and types the text into its input dialog. */
     private static Phone input(Phone phone, int id, String text) {
         phone.click(id);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0)).setText(text);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        return phone.settle();
-    }
-
-    /** In the picture selector the user takes one (cropped) picture. */
-    private static void pickPicture(Phone phone) throws IOException {
-        Activity picker = phone.current();
-        File file = new File(picker.getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCutPath(file.getPath());
-        media.setCut(true);
-        Intent result = PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
-        picker.setResult(Activity.RESULT_OK, result);
-        picker.finish();
-        phone.settle().current(MyInforActivity.class);
+        ((EditText) ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(0)).setText(text);
+        return phone.confirm();
     }
 
     private static void fillRegister(Phone phone, String mobile) {

@@ -3,21 +3,14 @@ package com.obrevik.base.clockin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
 import com.obrevik.base.Phone;
 import com.obrevik.base.R;
 import com.obrevik.base.activity.LoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.Backend;
 
@@ -25,15 +18,8 @@ import backend.Backend;
 public class ClockinListTest {
     Phone phone;
 
-    @After
-    public void close() {
-        phone.close();
-    }
-
-    List<String> titles() {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < phone.rows(R.id.rv_list); i++) out.add(Steps.rowText(phone, R.id.rv_list, i, R.id.tv_name));
-        return out;
+    String titles() {
+        return phone.texts(R.id.rv_list, R.id.tv_name).toString();
     }
 
     /** Opens the filter drawer, clears it, lets `choose` pick, confirms; returns the titles of both tabs. */
@@ -41,7 +27,7 @@ public class ClockinListTest {
         phone.click(R.id.rb_rili).frame().click(R.id.tv_right).frame().click(R.id.tv_reset);
         choose.run();
         phone.click(R.id.tv_ok);
-        String rili = titles().toString();
+        String rili = titles();
         phone.click(R.id.rb_chuangguan).frame();
         return rili + titles();
     }
@@ -49,15 +35,13 @@ public class ClockinListTest {
     @Test
     public void listsBothKindsAndSearchesByTitle() {
         phone = Steps.openClockins();
-        assertEquals("[书法每日一字, 钢琴每日练琴打卡, 暑期美术创作打卡, 21天英语晨读打卡]", titles().toString());
-        assertEquals("未发布", Steps.rowText(phone, R.id.rv_list, 0, R.id.tv_state));
-        assertEquals("参与对象：美术启蒙一班、素描提高班", Steps.rowText(phone, R.id.rv_list, 2, R.id.tv_canyu));
-        phone.type(R.id.et_search, "英语");
-        ((EditText) phone.view(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        phone.settle();
-        assertEquals("[21天英语晨读打卡]", titles().toString());
+        assertEquals("[书法每日一字, 钢琴每日练琴打卡, 暑期美术创作打卡, 21天英语晨读打卡]", titles());
+        assertEquals("未发布", phone.text(R.id.rv_list, 0, R.id.tv_state));
+        assertEquals("参与对象：美术启蒙一班、素描提高班", phone.text(R.id.rv_list, 2, R.id.tv_canyu));
+        phone.search(R.id.et_search, "英语");
+        assertEquals("[21天英语晨读打卡]", titles());
         phone.click(R.id.rb_chuangguan).frame();
-        assertEquals("[英语单词闯关, 古诗词闯关]", titles().toString());
+        assertEquals("[英语单词闯关, 古诗词闯关]", titles());
     }
 
     @Test
@@ -67,18 +51,15 @@ public class ClockinListTest {
         assertEquals("[21天英语晨读打卡][古诗词闯关]", filter(() -> phone.click(R.id.rb_jinxingzhong)));
         assertEquals("[暑期美术创作打卡][古诗词闯关]", filter(() -> phone.click(R.id.tv_class).clickRow(R.id.rv_list, 0, 0)));
         assertEquals("[书法每日一字][]", filter(() -> phone.click(R.id.tv_maker).clickRow(R.id.rv_list, 2, 0)));
-        assertEquals("[书法每日一字][英语单词闯关]", filter(() -> {
-            Steps.pickDate(phone, R.id.tv_start_date, 0);
-            Steps.pickDate(phone, R.id.tv_end_date, 20);
-        }));
+        assertEquals("[书法每日一字][英语单词闯关]", filter(() -> phone.pickDate(R.id.tv_start_date, 0).pickDate(R.id.tv_end_date, 20)));
     }
 
     @Test
     public void loadsMorePagesUntilTheLast() {
         phone = new Phone();
         for (int n = 1; n <= 33; n++) {
-            Phone.backend().store().insert("clockins", Backend.obj("type", "1", "title", "练字打卡" + n, "statime", Steps.day(1),
-                    "endtime", Steps.day(9), "part", "2", "teacher_id", "1", "published", "1"));
+            Phone.store().insert("clockins", Backend.obj("type", "1", "title", "练字打卡" + n, "statime", Backend.day(1),
+                    "endtime", Backend.day(9), "part", "2", "teacher_id", "1", "published", "1"));
         }
         Steps.openClockins(phone);
         assertEquals(30, phone.rows(R.id.rv_list));
@@ -92,7 +73,7 @@ public class ClockinListTest {
     @Test
     public void expiredLoginAsksToLogInAgain() {
         phone = Steps.openClockins();
-        Phone.backend().store().all("tokens").clear();
+        Phone.store().all("tokens").clear();
         ((SmartRefreshLayout) phone.view(R.id.refreshLayout)).autoRefresh();
         phone.settle();
         assertEquals("请登录", Phone.toast());

@@ -1,12 +1,12 @@
 package com.obrevik.base.data;
 
+import static backend.Backend.day;
+import static com.obrevik.base.Phone.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.obrevik.base.Phone;
 import com.obrevik.base.R;
@@ -17,7 +17,6 @@ import com.obrevik.base.activity.OrderActivity;
 import com.obrevik.base.fragment.DataFragment;
 import com.obrevik.base.utils.YearWeeksUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Predicate;
 
 import backend.Backend;
 import backend.Store;
@@ -37,33 +37,22 @@ import backend.Store;
 public class DataTest {
     Phone phone;
 
-    @After
-    public void close() {
-        phone.close();
-    }
-
-    static Store store() {
-        return Phone.backend().store();
-    }
-
-    /** yyyy-MM-dd of today + days. */
-    static String day(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, days);
-        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-    }
-
     /** The date of a stored time (yyyy-MM-dd… or unix seconds). */
     static String dateOf(String time) {
         return time.matches("\\d{9,11}") ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(time) * 1000)) : time.substring(0, 10);
     }
 
-    /** Σ price of the stored orders of a day: all, or only the refunded ones / only the others. */
-    static String orderSum(String date, Boolean refunded) {
+    /** Refunded orders. */
+    static final Predicate<JsonObject> REFUND = o -> Store.s(o, "OrderStatus").equals("已退款");
+    /** Orders of courses, packages and set meals (not of goods). */
+    static final Predicate<JsonObject> COURSE = o -> Store.s(o, "WaresTitle").isEmpty();
+
+    /** Σ price of the stored orders (not deleted) from one date to another that `which` takes. */
+    static String orderSum(String from, String to, Predicate<JsonObject> which) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject o : store().all("orders")) {
-            boolean refund = Store.s(o, "OrderStatus").equals("已退款");
-            if (!Store.s(o, "is_del").equals("1") && dateOf(Store.s(o, "create_time")).equals(date) && (refunded == null || refunded == refund)) {
+            String d = dateOf(Store.s(o, "create_time"));
+            if (!Store.s(o, "is_del").equals("1") && d.compareTo(from) >= 0 && d.compareTo(to) <= 0 && which.test(o)) {
                 sum = sum.add(new BigDecimal(Store.s(o, "price")));
             }
         }
@@ -72,10 +61,7 @@ public class DataTest {
 
     /** Logs in and opens the 数据 tab on page 0 招生, 1 教务 or 2 财务. */
     void open(int page) {
-        phone = new Phone().loginAsStaff();
-        ((ViewGroup) phone.view(R.id.tab)).getChildAt(2).performClick();
-        ((TabLayout) phone.settle().view(R.id.layout_tab)).getTabAt(page).select();
-        phone.frame();
+        phone = new Phone().loginAsStaff().tab(R.id.tab, 2).tab(R.id.layout_tab, page);
     }
 
     /** The page (fragment view) of the tab pager holding this view. */
@@ -159,27 +145,14 @@ public class DataTest {
     public void financeMatchesTheStoredOrders() {
         open(2);
         period(R.id.tv_today);
-        assertEquals(orderSum(day(0), false), phone.text(R.id.tv_shishou));
-        assertEquals(orderSum(day(0), true), phone.text(R.id.tv_tuikuan));
-        assertEquals(orderSum(day(0), null), phone.text(R.id.tv_yingshou));
+        assertEquals(orderSum(day(0), day(0), REFUND.negate()), phone.text(R.id.tv_shishou));
+        assertEquals(orderSum(day(0), day(0), REFUND), phone.text(R.id.tv_tuikuan));
+        assertEquals(orderSum(day(0), day(0), o -> true), phone.text(R.id.tv_yingshou));
         store().insert("orders", Backend.obj("student_id", "5", "price", "500", "OrderStatus", "已支付", "CourseTitle", "钢琴基础",
                 "create_time", Backend.now(), "is_del", "0"));
         period(R.id.tv_today);
-        assertEquals(orderSum(day(0), false), phone.text(R.id.tv_shishou));
-        assertEquals(orderSum(day(0), false), phone.text(R.id.tv_zongshouru));
-    }
-
-    /** Σ price of the stored course, package and set-meal orders from one date to another. */
-    static String orderAmount(String from, String to, String titleKey) {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject o : store().all("orders")) {
-            String d = dateOf(Store.s(o, "create_time"));
-            if (!Store.s(o, "is_del").equals("1") && Store.s(o, "WaresTitle").isEmpty() && d.compareTo(from) >= 0 && d.compareTo(to) <= 0
-                    && (titleKey == null || !Store.s(o, titleKey).isEmpty())) {
-                sum = sum.add(new BigDecimal(Store.s(o, "price")));
-            }
-        }
-        return sum.stripTrailingZeros().toPlainString();
+        assertEquals(orderSum(day(0), day(0), REFUND.negate()), phone.text(R.id.tv_shishou));
+        assertEquals(orderSum(day(0), day(0), REFUND.negate()), phone.text(R.id.tv_zongshouru));
     }
 
     @Test
@@ -192,20 +165,20 @@ public class DataTest {
         phone.stack.add(host);
         phone.settle();
         assertEquals(day(0), phone.text(R.id.tv_time));
-        assertEquals(orderAmount(day(0), day(0), null), phone.text(R.id.tv_money));
-        assertEquals("组合包金额：" + orderAmount(day(0), day(0), "PackageTitle"), phone.text(R.id.tv_xudan));
+        assertEquals(orderSum(day(0), day(0), COURSE), phone.text(R.id.tv_money));
+        assertEquals("组合包金额：" + orderSum(day(0), day(0), COURSE.and(o -> !Store.s(o, "PackageTitle").isEmpty())), phone.text(R.id.tv_xudan));
         phone.click(R.id.iv_left);
-        assertEquals(orderAmount(day(-1), day(-1), null), phone.text(R.id.tv_money));
+        assertEquals(orderSum(day(-1), day(-1), COURSE), phone.text(R.id.tv_money));
         String monthStart = day(0).substring(0, 8) + "01";
         phone.click(R.id.rb_month);
-        assertEquals(orderAmount(monthStart, day(0).substring(0, 8) + "31", null), phone.text(R.id.tv_money));
+        assertEquals(orderSum(monthStart, day(0).substring(0, 8) + "31", COURSE), phone.text(R.id.tv_money));
         phone.click(R.id.rb_week).click(R.id.iv_left);
         // The week now follows Main1Activity's calendar, one week back: the label is that week's range.
         String[] week = phone.text(R.id.tv_time).split("~");
         int back = 0;
         while (!day(-back).equals(week[0])) back++;
         assertTrue(back >= 7 && back <= 13 && day(6 - back).endsWith(week[1]));
-        assertEquals(orderAmount(week[0], day(6 - back), null), phone.text(R.id.tv_money));
+        assertEquals(orderSum(week[0], day(6 - back), COURSE), phone.text(R.id.tv_money));
         phone.click(R.id.tv_infor).current(OrderActivity.class);
     }
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,13 +17,9 @@ import com.obrevik.base.activity.HomeworkPiGaiJiluActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
-import java.util.List;
 
 import backend.Store;
 
@@ -40,57 +33,30 @@ public class HomeworkTest {
         return phone.clickRow(R.id.rv_student, 0, 0);
     }
 
-    /** Sets the open date picker (columns 年, 月, 日) to today + days and confirms. */
-    private static void pickDate(Phone phone, int days) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, days);
-        List<NumberPicker> columns = new ArrayList<>();
-        collect(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), columns);
-        columns.get(0).setValue(day.get(Calendar.YEAR));
-        columns.get(1).setValue(day.get(Calendar.MONTH) + 1);
-        columns.get(2).setValue(day.get(Calendar.DAY_OF_MONTH));
-        confirm(phone);
-    }
-
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
     @Test
     public void homeworkTabsDateRangeAndSearch() {
         Phone phone = hudong().click(R.id.tv_zuoye);
-        assertEquals(Arrays.asList("画一幅秋天的树", "英语朗读打卡"), texts(phone, R.id.rv_list, R.id.tv_topic));
-        tab(phone, 2);
-        assertEquals(Collections.singletonList("练习《小星星》变奏"), texts(phone, R.id.rv_list, R.id.tv_topic));
-        tab(phone, 0);
-        frame(phone.click(R.id.tv_search)).click(R.id.tv_start);
-        pickDate(phone, -3);
-        phone.click(R.id.tv_end);
-        pickDate(phone, -4);
-        phone.click(R.id.tv_right_select);
+        assertEquals(Arrays.asList("画一幅秋天的树", "英语朗读打卡"), phone.texts(R.id.rv_list, R.id.tv_topic));
+        phone.tab(R.id.layout_tab, 2);
+        assertEquals(Collections.singletonList("练习《小星星》变奏"), phone.texts(R.id.rv_list, R.id.tv_topic));
+        phone.tab(R.id.layout_tab, 0);
+        phone.click(R.id.tv_search).frame().pickDate(R.id.tv_start, -3).pickDate(R.id.tv_end, -4).click(R.id.tv_right_select);
         assertEquals("结束时间不能早于开始时间", Phone.toast());
-        phone.click(R.id.tv_end);
-        pickDate(phone, 0);
-        phone.click(R.id.tv_right_select);
-        assertEquals(Collections.singletonList("画一幅秋天的树"), texts(phone, R.id.rv_list, R.id.tv_topic));
-        search(phone, "朗读");
+        phone.pickDate(R.id.tv_end, 0).click(R.id.tv_right_select);
+        assertEquals(Collections.singletonList("画一幅秋天的树"), phone.texts(R.id.rv_list, R.id.tv_topic));
+        phone.search(R.id.et_search, "朗读");
         assertEquals(0, phone.rows(R.id.rv_list));
     }
 
     @Test
     public void homeworkRowRepliesAndDeletes() {
         Phone phone = hudong().click(R.id.tv_zuoye);
-        phone.clickRow(R.id.rv_list, 1, R.id.iv_reply);
-        input(phone, "记得录音");
+        phone.clickRow(R.id.rv_list, 1, R.id.iv_reply).input("记得录音");
         assertEquals("评论成功", Phone.toast());
         assertEquals("31", Store.s(last("comments"), "interact_id"));
-        phone.clickRow(R.id.rv_list, 0, R.id.tv_cancel);
-        confirm(phone);
-        assertEquals(Collections.singletonList("英语朗读打卡"), texts(phone, R.id.rv_list, R.id.tv_topic));
-        assertEquals(0, Phone.backend().store().where("homework_tasks", "interact_id", "30").size());
+        phone.clickRow(R.id.rv_list, 0, R.id.tv_cancel).confirm();
+        assertEquals(Collections.singletonList("英语朗读打卡"), phone.texts(R.id.rv_list, R.id.tv_topic));
+        assertEquals(0, Phone.store().where("homework_tasks", "interact_id", "30").size());
     }
 
     @Test
@@ -105,13 +71,13 @@ public class HomeworkTest {
         phone.click(R.id.tv_student);
         tick(phone, 1, 3);
         phone.type(R.id.ev_title, "观察一片落叶").type(R.id.ev_content, "画出叶脉");
-        pick(phone, R.id.rv_image, "image/jpeg", "leaf.jpg");
-        pick(phone, R.id.rv_video, "video/mp4", "leaf.mp4");
+        phone.clickRow(R.id.rv_image, 0, 0).pick("leaf.jpg");
+        phone.clickRow(R.id.rv_video, 0, 0).pick("leaf.mp4");
         phone.click(R.id.bt_ok);
         assertEquals("发布成功", Phone.toast());
         phone.current(HomeWorkeListActivity.class);
-        assertEquals("观察一片落叶", text(phone, R.id.rv_list, 0, R.id.tv_topic));
-        assertEquals("学员：李思琪、赵雨桐", text(phone, R.id.rv_list, 0, R.id.tv_student));
+        assertEquals("观察一片落叶", phone.text(R.id.rv_list, 0, R.id.tv_topic));
+        assertEquals("学员：李思琪、赵雨桐", phone.text(R.id.rv_list, 0, R.id.tv_student));
         JsonObject row = last("interacts");
         assertEquals("leaf.jpg", download(Store.s(row, "picture")));
         assertEquals("leaf.mp4", download(Store.s(row, "video")));
@@ -122,16 +88,15 @@ public class HomeworkTest {
         Phone phone = hudong().click(R.id.tv_zuoye).clickRow(R.id.rv_list, 0, 0);
         assertEquals("已提交(2)", phone.text(R.id.rb_yitijiao));
         assertEquals("未提交(2)", phone.text(R.id.rb_weitijiao));
-        assertEquals(Arrays.asList("王子涵", "李思琪"), texts(phone, R.id.rv_student, R.id.tv_name));
+        assertEquals(Arrays.asList("王子涵", "李思琪"), phone.texts(R.id.rv_student, R.id.tv_name));
         phone.click(R.id.rb_weitijiao);
-        assertEquals(Arrays.asList("陈浩然", "赵雨桐"), texts(phone, R.id.rv_student, R.id.tv_name));
-        phone.click(R.id.iv_reply);
-        input(phone, "周五前交");
-        assertEquals(Collections.singletonList("周五前交"), texts(phone, R.id.rv_reply, R.id.tv_content));
-        assertEquals(Arrays.asList("陈浩然", "赵雨桐"), texts(phone, R.id.rv_student, R.id.tv_name));
-        longPress(phone, R.id.rv_reply, 0);
-        assertFalse("a long press only offers the delete", showing(phone, R.id.tv_ok));
-        confirm(phone);
+        assertEquals(Arrays.asList("陈浩然", "赵雨桐"), phone.texts(R.id.rv_student, R.id.tv_name));
+        phone.click(R.id.iv_reply).input("周五前交");
+        assertEquals(Collections.singletonList("周五前交"), phone.texts(R.id.rv_reply, R.id.tv_content));
+        assertEquals(Arrays.asList("陈浩然", "赵雨桐"), phone.texts(R.id.rv_student, R.id.tv_name));
+        phone.longPress(R.id.rv_reply, 0);
+        assertFalse("a long press only offers the delete", phone.shows(R.id.tv_ok));
+        phone.confirm();
         assertEquals(0, phone.rows(R.id.rv_reply));
         phone.click(R.id.rb_yitijiao).clickRow(R.id.rv_student, 1, 0);
         phone.current(HomeworkInforInforActivity.class);
@@ -144,13 +109,11 @@ public class HomeworkTest {
         assertEquals("王子涵", phone.text(R.id.tv_name));
         assertEquals("批改", phone.text(R.id.tv_pigai));
         assertEquals("张老师回复：", ((TextView) Phone.find(subReplies(phone, 0).getChildAt(0), R.id.tv_name)).getText().toString());
-        phone.click(R.id.iv_reply);
-        input(phone, "构图很好");
-        assertEquals(Arrays.asList("老师，这次我用了三种红色。", "构图很好"), texts(phone, R.id.rv_reply, R.id.tv_content));
-        longPress(phone, R.id.rv_reply, 1);
-        confirm(phone);
+        phone.click(R.id.iv_reply).input("构图很好");
+        assertEquals(Arrays.asList("老师，这次我用了三种红色。", "构图很好"), phone.texts(R.id.rv_reply, R.id.tv_content));
+        phone.longPress(R.id.rv_reply, 1).confirm();
         assertEquals(1, phone.rows(R.id.rv_reply));
-        assertEquals(2, Phone.backend().store().all("task_comments").size());
+        assertEquals(2, Phone.store().all("task_comments").size());
 
         phone.click(R.id.tv_right).click(R.id.tv_tel2);
         Intent dial = phone.external.get(phone.external.size() - 1);
@@ -163,12 +126,12 @@ public class HomeworkTest {
         phone.click(R.id.bt_ok);
         assertEquals("请输入批改内容", Phone.toast());
         phone.type(R.id.ev_content, "颜色很丰富，继续加油");
-        pick(phone, R.id.rv_image, "image/png", "mark.png");
+        phone.clickRow(R.id.rv_image, 0, 0).pick("mark.png");
         phone.click(R.id.bt_ok);
         assertEquals("保存成功", Phone.toast());
         phone.current(HomeworkInforInforActivity.class);
         assertEquals("查看批改记录", phone.text(R.id.tv_pigai));
-        JsonObject task = Phone.backend().store().get("homework_tasks", "1");
+        JsonObject task = Phone.store().get("homework_tasks", "1");
         assertEquals("mark.png", download(Store.s(task, "reply_picture")));
 
         phone.click(R.id.lv_pigai);

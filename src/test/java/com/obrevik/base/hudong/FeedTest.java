@@ -33,33 +33,30 @@ public class FeedTest {
     @Test
     public void feedShowsEachClassKindInItsTabAndSearches() {
         Phone phone = hudong();
-        assertEquals(Arrays.asList("本周课堂表现反馈", "口语练习回访"), texts(phone, R.id.rv_list, R.id.tv_topic));
-        tab(phone, 2);
-        assertEquals(Arrays.asList("钢琴练琴情况沟通"), texts(phone, R.id.rv_list, R.id.tv_topic));
-        tab(phone, 0);
-        search(phone, "口语");
-        assertEquals(Arrays.asList("口语练习回访"), texts(phone, R.id.rv_list, R.id.tv_topic));
-        search(phone, "周可欣");
-        assertEquals("学员：周可欣", text(phone, R.id.rv_list, 0, R.id.tv_student));
+        assertEquals(Arrays.asList("本周课堂表现反馈", "口语练习回访"), phone.texts(R.id.rv_list, R.id.tv_topic));
+        phone.tab(R.id.layout_tab, 2);
+        assertEquals(Arrays.asList("钢琴练琴情况沟通"), phone.texts(R.id.rv_list, R.id.tv_topic));
+        phone.tab(R.id.layout_tab, 0);
+        phone.search(R.id.et_search, "口语");
+        assertEquals(Arrays.asList("口语练习回访"), phone.texts(R.id.rv_list, R.id.tv_topic));
+        phone.search(R.id.et_search, "周可欣");
+        assertEquals("学员：周可欣", phone.text(R.id.rv_list, 0, R.id.tv_student));
     }
 
     @Test
     public void feedRowRepliesAndDeletes() {
         Phone phone = hudong();
-        Store db = Phone.backend().store();
-        phone.clickRow(R.id.rv_list, 1, R.id.iv_reply);
-        input(phone, " ");
+        Store db = Phone.store();
+        phone.clickRow(R.id.rv_list, 1, R.id.iv_reply).input(" ");
         assertEquals("请输入内容", Phone.toast());
         assertEquals(0, db.where("comments", "interact_id", "2").size());
-        phone.clickRow(R.id.rv_list, 1, R.id.iv_reply);
-        input(phone, "谢谢家长配合");
+        phone.clickRow(R.id.rv_list, 1, R.id.iv_reply).input("谢谢家长配合");
         assertEquals("评论成功", Phone.toast());
         assertEquals("谢谢家长配合", Store.s(db.where("comments", "interact_id", "2").get(0), "content"));
 
-        phone.clickRow(R.id.rv_list, 0, R.id.tv_cancel);
-        confirm(phone);
+        phone.clickRow(R.id.rv_list, 0, R.id.tv_cancel).confirm();
         assertEquals("删除成功", Phone.toast());
-        assertEquals(Arrays.asList("口语练习回访"), texts(phone, R.id.rv_list, R.id.tv_topic));
+        assertEquals(Arrays.asList("口语练习回访"), phone.texts(R.id.rv_list, R.id.tv_topic));
         assertNull(db.get("interacts", "1"));
         assertTrue(db.where("comments", "interact_id", "1").isEmpty());
     }
@@ -86,8 +83,8 @@ public class FeedTest {
         assertEquals("请选择学员", Phone.toast());
         phone.click(R.id.tv_student);
         tick(phone, 0, 2);
-        pick(phone, R.id.rv_image, "image/png", "a.png", "b.png");
-        pick(phone, R.id.rv_video, "video/mp4", "c.mp4");
+        phone.clickRow(R.id.rv_image, 0, 0).pick("a.png", "b.png");
+        phone.clickRow(R.id.rv_video, 0, 0).pick("c.mp4");
         phone.click(R.id.bt_ok);
         assertEquals("发布成功", Phone.toast());
 
@@ -98,8 +95,8 @@ public class FeedTest {
         assertEquals("b.png", download(pictures[1]));
         assertEquals("c.mp4", download(Store.s(row, "video")));
         phone.current(Main1Activity.class);
-        assertEquals("课后沟通", text(phone, R.id.rv_list, 0, R.id.tv_topic));
-        assertEquals("学员：王子涵、陈浩然", text(phone, R.id.rv_list, 0, R.id.tv_student));
+        assertEquals("课后沟通", phone.text(R.id.rv_list, 0, R.id.tv_topic));
+        assertEquals("学员：王子涵、陈浩然", phone.text(R.id.rv_list, 0, R.id.tv_student));
     }
 
     @Test
@@ -115,22 +112,19 @@ public class FeedTest {
         assertTrue(phone.current(EmWebActivity.class).getIntent().getStringExtra("path").endsWith("class_show.mp4"));
         phone.back();
 
-        phone.click(R.id.iv_reply);
-        input(phone, "欢迎带作品来");
-        phone.clickRow(R.id.rv_reply, 0, 0);
-        input(phone, "好的");
-        assertEquals(Arrays.asList("谢谢老师，孩子回家画了一幅新的。", "欢迎带作品来"), texts(phone, R.id.rv_reply, R.id.tv_content));
+        phone.click(R.id.iv_reply).input("欢迎带作品来");
+        phone.clickRow(R.id.rv_reply, 0, 0).input("好的");
+        assertEquals(Arrays.asList("谢谢老师，孩子回家画了一幅新的。", "欢迎带作品来"), phone.texts(R.id.rv_reply, R.id.tv_content));
         assertEquals(2, subReplies(phone, 0).getAdapter().getItemCount());
 
-        longPress(phone, R.id.rv_reply, 1);
-        assertFalse("a long press only offers the delete", showing(phone, R.id.tv_ok));
-        confirm(phone);
-        assertEquals(Arrays.asList("谢谢老师，孩子回家画了一幅新的。"), texts(phone, R.id.rv_reply, R.id.tv_content));
+        phone.longPress(R.id.rv_reply, 1);
+        assertFalse("a long press only offers the delete", phone.shows(R.id.tv_ok));
+        phone.confirm();
+        assertEquals(Arrays.asList("谢谢老师，孩子回家画了一幅新的。"), phone.texts(R.id.rv_reply, R.id.tv_content));
 
-        phone.click(R.id.iv_remove);
-        confirm(phone);
+        phone.click(R.id.iv_remove).confirm();
         phone.current(Main1Activity.class);
-        assertEquals(Arrays.asList("口语练习回访"), texts(phone, R.id.rv_list, R.id.tv_topic));
+        assertEquals(Arrays.asList("口语练习回访"), phone.texts(R.id.rv_list, R.id.tv_topic));
     }
 
     @Test
@@ -138,10 +132,10 @@ public class FeedTest {
         Phone phone = hudong();
         phone.clickRow(R.id.rv_list, 1, 0);
         assertEquals(0, phone.rows(R.id.rv_reply));
-        Phone.backend().store().insert("comments", Backend.obj("interact_id", "2", "pid", "0", "branch", "2",
+        Phone.store().insert("comments", Backend.obj("interact_id", "2", "pid", "0", "branch", "2",
                 "student_id", "8", "content", "收到，会每天跟读", "create_time", Backend.now()));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         phone.settle();
-        assertEquals("周可欣", text(phone, R.id.rv_reply, 0, R.id.tv_name));
+        assertEquals("周可欣", phone.text(R.id.rv_reply, 0, R.id.tv_name));
     }
 }

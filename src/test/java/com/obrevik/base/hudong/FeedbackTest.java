@@ -4,8 +4,6 @@ import static com.obrevik.base.hudong.Hd.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.widget.EditText;
-
 import com.obrevik.base.Phone;
 import com.obrevik.base.R;
 import com.obrevik.base.activity.FeedbackInforActivity;
@@ -27,20 +25,17 @@ public class FeedbackTest {
     @Test
     public void feedbackListSearchesRepliesAndDeletes() {
         Phone phone = hudong().click(R.id.tv_fankui);
-        assertEquals(Arrays.asList("孩子很喜欢美术课", "希望增加练琴指导", "舞蹈课时间调整建议"), texts(phone, R.id.rv_list, R.id.tv_topic));
-        ((EditText) phone.view(R.id.et_search)).setText("刘欣怡");
-        phone.click(R.id.tv_search);
-        assertEquals(Collections.singletonList("希望增加练琴指导"), texts(phone, R.id.rv_list, R.id.tv_topic));
+        assertEquals(Arrays.asList("孩子很喜欢美术课", "希望增加练琴指导", "舞蹈课时间调整建议"), phone.texts(R.id.rv_list, R.id.tv_topic));
+        phone.type(R.id.et_search, "刘欣怡").click(R.id.tv_search);
+        assertEquals(Collections.singletonList("希望增加练琴指导"), phone.texts(R.id.rv_list, R.id.tv_topic));
 
-        phone.clickRow(R.id.rv_list, 0, R.id.iv_reply);
-        input(phone, "示范视频已发群里");
+        phone.clickRow(R.id.rv_list, 0, R.id.iv_reply).input("示范视频已发群里");
         assertEquals("评论成功", Phone.toast());
         assertEquals("21", Store.s(last("comments"), "interact_id"));
-        phone.clickRow(R.id.rv_list, 0, R.id.iv_remove);
-        confirm(phone);
+        phone.clickRow(R.id.rv_list, 0, R.id.iv_remove).confirm();
         assertEquals("删除成功", Phone.toast());
         assertEquals(0, phone.rows(R.id.rv_list));
-        assertNull(Phone.backend().store().get("interacts", "21"));
+        assertNull(Phone.store().get("interacts", "21"));
     }
 
     @Test
@@ -48,16 +43,14 @@ public class FeedbackTest {
         Phone phone = hudong().click(R.id.tv_fankui).clickRow(R.id.rv_list, 1, 0);
         phone.current(FeedbackInforActivity.class);
         assertEquals("学员：刘欣怡", phone.text(R.id.tv_student));
-        assertEquals(Collections.singletonList("好的，这周会发示范视频。"), texts(phone, R.id.rv_reply, R.id.tv_content));
-        phone.clickRow(R.id.rv_reply, 0, 0);
-        input(phone, "视频已上传");
+        assertEquals(Collections.singletonList("好的，这周会发示范视频。"), phone.texts(R.id.rv_reply, R.id.tv_content));
+        phone.clickRow(R.id.rv_reply, 0, 0).input("视频已上传");
         assertEquals("4", Store.s(last("comments"), "pid"));
         phone.back().clickRow(R.id.rv_list, 1, 0);
         assertEquals(1, subReplies(phone, 0).getAdapter().getItemCount());
-        longPress(phone, R.id.rv_reply, 0);
-        confirm(phone);
+        phone.longPress(R.id.rv_reply, 0).confirm();
         assertEquals(0, phone.rows(R.id.rv_reply));
-        assertEquals(0, Phone.backend().store().where("comments", "interact_id", "21").size());
+        assertEquals(0, Phone.store().where("comments", "interact_id", "21").size());
         phone.back().current(FeedbackListActivity.class);
     }
 }
