@@ -70,7 +70,7 @@ public class ResultsTest {
         assertEquals("请输入评论内容", Phone.toast());
         phone.clickRow(R.id.rv_list, 1, R.id.iv_reply).input("细节再丰富些会更好");
         assertEquals("评论成功", Phone.toast());
-        assertEquals("细节再丰富些会更好", Store.s(Phone.store().find("result_replies", "result_id", "2"), "content"));
+        assertEquals("细节再丰富些会更好", Store.s(Phone.store().find("result_replies", "result_id", "312"), "content"));
     }
 
     @Test
