@@ -1,15 +1,7 @@
 package com.obrevik.base.enrol;
 
+import static com.obrevik.base.Phone.store;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -25,11 +17,10 @@ import com.obrevik.base.activity.TaoCanListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Calendar;
 import java.util.List;
 
+import backend.Backend;
 import backend.Store;
 
 /** Enrolment (报名) from a student's or a prospective student's menu, and the course / package catalogue. */
@@ -43,30 +34,12 @@ public class EnrolTest {
         return phone;
     }
 
-    private static String rowText(Phone phone, int list, int pos, int id) {
-        return ((TextView) Phone.find(phone.row(list, pos), id)).getText().toString();
-    }
-
     private static void pay(Phone phone, int way, String amount) {
-        phone.click(R.id.tv_ok).click(way).type(R.id.ev_content, amount).click(R.id.tv_ok);
-    }
-
-    /** Picks day `day` of next month in the date picker opened by the view with this id. */
-    private static void pickDay(Phone phone, int id, int day) {
-        Calendar next = Calendar.getInstance();
-        next.add(Calendar.MONTH, 1);
-        phone.click(id);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ViewGroup columns = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
-        ((NumberPicker) columns.getChildAt(0)).setValue(next.get(Calendar.YEAR));
-        ((NumberPicker) columns.getChildAt(1)).setValue(next.get(Calendar.MONTH) + 1);
-        ((NumberPicker) columns.getChildAt(2)).setValue(day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        phone.settle();
+        phone.click(R.id.tv_ok).click(way).input(amount);
     }
 
     private static JsonObject lastOrder() {
-        List<JsonObject> orders = Phone.backend().store().all("orders");
+        List<JsonObject> orders = store().all("orders");
         return orders.get(orders.size() - 1);
     }
 
@@ -89,7 +62,7 @@ public class EnrolTest {
 
         pay(phone, R.id.lv_cash, "");
         assertEquals("请输入支付金额", Phone.toast());
-        phone.type(R.id.ev_content, "2040").click(R.id.tv_ok);
+        phone.input("2040");
         phone.current(BaoMingSuccessActivity.class);
         JsonObject order = lastOrder();
         assertEquals("3 5 16 2040 2 1 周六上午班", String.join(" ", Store.s(order, "student_id"), Store.s(order, "course_id"),
@@ -112,7 +85,7 @@ public class EnrolTest {
     public void aPackageIsPricedByTheCountAndEnrolsEachOfItsCourses() {
         Phone phone = enrolStudent(4); // 杨梓轩
         phone.click(R.id.lv_add).tab(R.id.layout_tab, 1);
-        assertEquals("[少儿创意美术, 中国舞基础, 钢琴基础]", rowText(phone, R.id.rv_list, 1, R.id.tv_price));
+        assertEquals("[少儿创意美术, 中国舞基础, 钢琴基础]", phone.text(R.id.rv_list, 1, R.id.tv_price));
         phone.clickRow(R.id.rv_list, 1, 0);
         assertEquals("艺术启蒙组合包", phone.text(R.id.tv_course));
         assertEquals(3, phone.rows(R.id.rv_list));
@@ -123,7 +96,7 @@ public class EnrolTest {
         JsonObject order = lastOrder();
         assertEquals("艺术启蒙组合包 2 7200", Store.s(order, "PackageTitle") + " " + Store.s(order, "buy_hour") + " " + Store.s(order, "price"));
         StringBuilder hours = new StringBuilder();
-        for (JsonObject e : Phone.backend().store().where("enrolments", "order_id", Store.s(order, "id"))) {
+        for (JsonObject e : store().where("enrolments", "order_id", Store.s(order, "id"))) {
             hours.append(Store.s(e, "course_id")).append(":").append(Store.s(e, "buy_hour")).append(" ");
         }
         assertEquals("1:20 3:60 2:8", hours.toString().trim());
@@ -142,19 +115,18 @@ public class EnrolTest {
         phone.click(R.id.tv_ok);
         assertEquals("请选择开始时间", Phone.toast());
 
-        pickDay(phone, R.id.tv_start_date, 11);
-        phone.click(R.id.tv_ok);
+        phone.pickDate(R.id.tv_start_date, 30).click(R.id.tv_ok);
         assertEquals("请选择结束时间", Phone.toast());
-        pickDay(phone, R.id.tv_end_date, 5);
+        phone.pickDate(R.id.tv_end_date, 25);
         assertEquals("结束时间不能早于开始时间", Phone.toast());
-        pickDay(phone, R.id.tv_end_date, 20);
+        phone.pickDate(R.id.tv_end_date, 39);
         assertEquals("10", phone.text(R.id.tv_count));
         assertEquals("400", phone.text(R.id.tv_money));
 
         pay(phone, R.id.lv_ali, "400");
         JsonObject order = lastOrder();
         assertEquals("1 10 400 0", String.join(" ", Store.s(order, "state1"), Store.s(order, "buy_hour"), Store.s(order, "price"), Store.s(order, "pay_way")));
-        assertTrue(Store.s(order, "endtime").endsWith("-20"));
+        assertEquals(Backend.day(39), Store.s(order, "endtime"));
         phone.click(R.id.bt_order);
         assertEquals(Store.s(order, "statime"), phone.text(R.id.tv_start_date));
         assertEquals(Store.s(order, "endtime"), phone.text(R.id.tv_end_date));
@@ -162,18 +134,16 @@ public class EnrolTest {
 
     @Test
     public void aProspectiveStudentWhoEnrolsBecomesAStudent() {
-        Phone phone = new Phone().loginAsStaff().click(R.id.lv_sale);
-        ((ViewPager) phone.view(R.id.viewpager)).setCurrentItem(1, false); // 美术意向: 孙一诺 (101)
-        phone.settle().clickRow(R.id.rv_list, 0, R.id.iv_more).click(R.id.tv_baoming);
+        Phone phone = new Phone().loginAsStaff().click(R.id.lv_sale).tab(R.id.layout_tab, 1); // 美术意向: 孙一诺 (101)
+        phone.clickRow(R.id.rv_list, 0, R.id.iv_more).click(R.id.tv_baoming);
         assertEquals("孙一诺", phone.text(R.id.tv_name));
         assertEquals("13722220001(父亲)", phone.text(R.id.tv_phone));
         phone.click(R.id.lv_add).clickRow(R.id.rv_list, 0, 0);
         pay(phone, R.id.lv_wechat, "1500");
         phone.current(BaoMingSuccessActivity.class);
-        Store db = Phone.backend().store();
-        JsonObject student = db.find("students", "name", "孙一诺");
+        JsonObject student = store().find("students", "name", "孙一诺");
         assertEquals("13722220001 " + Store.s(student, "id"), Store.s(student, "phone") + " " + Store.s(lastOrder(), "student_id"));
-        assertEquals(Store.s(student, "id"), Store.s(db.get("intentions", "101"), "student_id"));
+        assertEquals(Store.s(student, "id"), Store.s(store().get("intentions", "101"), "student_id"));
 
         // a student now, no longer a prospective one
         phone.click(R.id.bt_close).back().click(R.id.tv_xueyuan).click(R.id.tv_zaidu);
@@ -188,17 +158,17 @@ public class EnrolTest {
         Phone phone = new Phone().loginAsStaff().click(R.id.tv_kecheng);
         phone.current(TaoCanListActivity.class);
         assertEquals(6, phone.rows(R.id.rv_list));
-        assertEquals("少儿创意美术", rowText(phone, R.id.rv_list, 0, R.id.tv_name));
-        assertEquals("150元/次", rowText(phone, R.id.rv_list, 0, R.id.tv_price));
+        assertEquals("少儿创意美术", phone.text(R.id.rv_list, 0, R.id.tv_name));
+        assertEquals("150元/次", phone.text(R.id.rv_list, 0, R.id.tv_price));
         phone.type(R.id.et_search, "书法").click(R.id.tv_search);
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("软笔书法暑期班", rowText(phone, R.id.rv_list, 0, R.id.tv_name));
+        assertEquals("软笔书法暑期班", phone.text(R.id.rv_list, 0, R.id.tv_name));
 
         phone.tab(R.id.layout_tab, 1);
         assertEquals(3, phone.rows(R.id.rv_list));
         phone.type(R.id.et_search, "英语").click(R.id.tv_search);
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("英语书法组合包", rowText(phone, R.id.rv_list, 0, R.id.tv_name));
-        assertEquals("3800元", rowText(phone, R.id.rv_list, 0, R.id.tv_price));
+        assertEquals("英语书法组合包", phone.text(R.id.rv_list, 0, R.id.tv_name));
+        assertEquals("3800元", phone.text(R.id.rv_list, 0, R.id.tv_price));
     }
 }

@@ -1,5 +1,6 @@
 package com.obrevik.base.home;
 
+import static com.obrevik.base.Phone.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.obrevik.base.EventBusConfig;
 import com.obrevik.base.EventBusModel;
 import com.obrevik.base.Phone;
@@ -63,10 +64,10 @@ public class HomeTest {
         Phone phone = new Phone().loginAsStaff();
         ViewPager pager = phone.view(R.id.viewPager);
         for (int index : new int[]{3, 1, 2, 0}) {
-            tab(phone, index);
+            phone.tab(R.id.tab, index);
             assertEquals(index, pager.getCurrentItem());
         }
-        tab(phone, 3);
+        phone.tab(R.id.tab, 3);
         assertEquals("张老师", phone.text(R.id.tv_name));
         Main1Activity main = phone.current(Main1Activity.class);
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -107,14 +108,12 @@ public class HomeTest {
     @Test
     public void figuresRefreshThemselvesAndEqualTheListsTheyOpen() {
         Phone phone = new Phone().loginAsStaff();
-        Store db = Phone.backend().store();
         int leaves = number(phone, R.id.tv_qingjia), renewals = number(phone, R.id.tv_xufei), intentions = number(phone, R.id.tv_sale);
-        db.insert("intentions", Backend.obj("name", "周小雨", "tracking", "1", "group_id", "1", "staff_id", "1"));
-        db.insert("intentions", Backend.obj("name", "吴一帆", "tracking", "2", "group_id", "2", "staff_id", "1"));
-        db.insert("enrolments", Backend.obj("student_id", "2", "course_id", "1", "team_id", "1", "buy_hour", "20",
+        store().insert("intentions", Backend.obj("name", "周小雨", "tracking", "1", "group_id", "1", "staff_id", "1"));
+        store().insert("intentions", Backend.obj("name", "吴一帆", "tracking", "2", "group_id", "2", "staff_id", "1"));
+        store().insert("enrolments", Backend.obj("student_id", "2", "course_id", "1", "team_id", "1", "buy_hour", "20",
                 "residue_hour", "1", "end_time", Backend.day(100), "is_stop", "0"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        phone.settle();
+        later(phone);
         assertEquals(leaves, number(phone, R.id.tv_qingjia));
         assertEquals(renewals + 1, number(phone, R.id.tv_xufei));
         assertEquals(intentions + 2, number(phone, R.id.tv_sale));
@@ -152,10 +151,9 @@ public class HomeTest {
         assertEquals(4, phone.rows(R.id.rv_list));
         phone.back();
         assertEquals(View.GONE, dot.getVisibility());
-        Phone.backend().store().insert("news", Backend.obj("school_id", "1", "title", "周末教研会通知", "content", "周六上午教研",
+        store().insert("news", Backend.obj("school_id", "1", "title", "周末教研会通知", "content", "周六上午教研",
                 "create_time", Backend.now()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        phone.settle();
+        later(phone);
         assertEquals("周末教研会通知", phone.text(R.id.tv_msg1));
         assertEquals(View.VISIBLE, dot.getVisibility());
         phone.click(R.id.lv_news);
@@ -184,61 +182,56 @@ public class HomeTest {
     @Test
     public void todaysLessonsAndBannersShowOnOpenAndALessonIsSigned() {
         Phone phone = new Phone();
-        Store db = Phone.backend().store();
-        db.insert("lessons", Backend.obj("team_id", "3", "course_id", Store.s(db.get("teams", "3"), "course_id"), "teacher_id", "1",
+        store().insert("lessons", Backend.obj("team_id", "3", "course_id", Store.s(store().get("teams", "3"), "course_id"), "teacher_id", "1",
                 "date", Backend.today(), "sta_time", "21:00", "end_time", "21:45", "classroom", "B201"));
         phone.loginAsStaff();
         String today = Backend.today();
-        List<com.google.gson.JsonObject> lessons = db.filter("lessons", l -> Store.s(l, "teacher_id").equals("1") && Store.s(l, "date").equals(today));
+        List<JsonObject> lessons = store().filter("lessons", l -> Store.s(l, "teacher_id").equals("1") && Store.s(l, "date").equals(today));
         assertEquals(lessons.size(), phone.rows(R.id.rv_list));
         assertEquals(3, ((Banner) phone.view(R.id.banner1)).getRealCount());
         phone.clickRow(R.id.rv_list, 0, R.id.tv_ok);
         assertEquals("操作成功", Phone.toast());
-        assertEquals("已签到", okText(phone, 0));
-        assertEquals(1, db.filter("teacher_signs", t -> Store.s(t, "classstatime").startsWith(today)).size());
-        for (com.google.gson.JsonObject l : lessons) {
-            if (db.find("teacher_signs", "lesson_id", Store.s(l, "id")) == null) {
-                db.insert("teacher_signs", Backend.obj("lesson_id", Store.s(l, "id"), "teacher_id", "1"));
+        assertEquals("已签到", phone.text(R.id.rv_list, 0, R.id.tv_ok));
+        assertEquals(1, store().filter("teacher_signs", t -> Store.s(t, "classstatime").startsWith(today)).size());
+        for (JsonObject l : lessons) {
+            if (store().find("teacher_signs", "lesson_id", Store.s(l, "id")) == null) {
+                store().insert("teacher_signs", Backend.obj("lesson_id", Store.s(l, "id"), "teacher_id", "1"));
             }
         }
         phone.clickRow(R.id.rv_list, 1, R.id.tv_ok);
         assertEquals("该课程已签到", Phone.toast());
         phone.launch().current(Main1Activity.class);
-        assertEquals("已签到", okText(phone, 0));
-        assertEquals("已签到", okText(phone, 1));
+        assertEquals("已签到", phone.text(R.id.rv_list, 0, R.id.tv_ok));
+        assertEquals("已签到", phone.text(R.id.rv_list, 1, R.id.tv_ok));
     }
 
     @Test
     public void liveLessonsPageToTheEndAndNeedALiveToken() {
         Phone phone = new Phone();
-        Store db = Phone.backend().store();
         for (int i = 0; i < 31; i++) {
-            db.insert("lives", Backend.obj("school_id", i == 0 ? "2" : "1", "title", "往期直播" + i, "sta_time", Backend.day(-10 - i) + " 19:00"));
+            store().insert("lives", Backend.obj("school_id", i == 0 ? "2" : "1", "title", "往期直播" + i, "sta_time", Backend.day(-10 - i) + " 19:00"));
         }
         phone.loginAsStaff().click(R.id.tv_zhibo).current(ZhiBoListActivity.class);
         assertEquals(30, phone.rows(R.id.rv_list));
-        assertEquals("中国舞基本功直播课", ((android.widget.TextView) Phone.find(phone.row(R.id.rv_list, 0), R.id.tv_title)).getText().toString());
+        assertEquals("中国舞基本功直播课", phone.text(R.id.rv_list, 0, R.id.tv_title));
         SmartRefreshLayout refresh = phone.view(R.id.refreshLayout);
         assertTrue(refresh.autoLoadMore());
         phone.settle();
         assertEquals(33, phone.rows(R.id.rv_list));
         assertFalse(refresh.autoLoadMore());
-        db.all("tokens").clear();
+        store().all("tokens").clear();
         refresh.autoRefresh();
         phone.settle().current(LoginActivity.class);
-    }
-
-    private static Phone tab(Phone phone, int index) {
-        ((ViewGroup) phone.view(R.id.tab)).getChildAt(index).performClick();
-        return phone.settle();
     }
 
     private static int number(Phone phone, int id) {
         return Integer.parseInt(phone.text(id));
     }
 
-    private static String okText(Phone phone, int row) {
-        return ((android.widget.TextView) Phone.find(phone.row(R.id.rv_list, row), R.id.tv_ok)).getText().toString();
+    /** Lets 30 s pass: the home screen refreshes its figures and news on a timer. */
+    private static void later(Phone phone) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        phone.settle();
     }
 
     /** "start|end|show" of the week (Sunday to Saturday) that holds today + offset days. */

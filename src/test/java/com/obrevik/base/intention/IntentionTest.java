@@ -1,11 +1,9 @@
 package com.obrevik.base.intention;
 
+import static com.obrevik.base.Phone.store;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -17,6 +15,7 @@ import com.obrevik.base.activity.IntentionStudentInforActivity;
 import com.obrevik.base.activity.IntentionStudentListActivity;
 import com.obrevik.base.activity.IntentionTryListActivity;
 import com.obrevik.base.activity.TryAddActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,43 +32,29 @@ public class IntentionTest {
         return new Phone().loginAsStaff().click(R.id.lv_sale);
     }
 
-    private static String tab(Phone phone, int i) {
+    private static String tabTitle(Phone phone, int i) {
         return String.valueOf(((TabLayout) phone.view(R.id.layout_tab)).getTabAt(i).getText());
     }
 
-    private static Phone selectTab(Phone phone, int i) {
-        // a swipe to the page (a tab click starts a slide that Robolectric, drawing no frames, never ends)
-        android.view.View pager = phone.view(R.id.viewpager);
-        if (pager instanceof ViewPager) {
-            ((ViewPager) pager).setCurrentItem(i, false);
-        } else {
-            ((androidx.viewpager2.widget.ViewPager2) pager).setCurrentItem(i, false);
-        }
-        return phone.settle();
-    }
-
-    private static String rowText(Phone phone, int pos, int id) {
-        return ((android.widget.TextView) Phone.find(phone.row(R.id.rv_list, pos), id)).getText().toString();
-    }
-
-    private static Store db() {
-        return Phone.backend().store();
+    /** The list on its second group, 美术意向, whose first row is 孙一诺 (101). */
+    private static Phone artGroup() {
+        return openList().tab(R.id.layout_tab, 1);
     }
 
     @Test
     public void groupTabsShowCountsAndSearchNarrowsThem() {
         Phone phone = openList();
         phone.current(IntentionStudentListActivity.class);
-        assertEquals("暑期意向(2)", tab(phone, 0));
-        assertEquals("美术意向(2)", tab(phone, 1));
+        assertEquals("暑期意向(2)", tabTitle(phone, 0));
+        assertEquals("美术意向(2)", tabTitle(phone, 1));
         assertEquals(2, phone.rows(R.id.rv_list));
 
         phone.type(R.id.et_search, "林").click(R.id.tv_search);
-        assertEquals("暑期意向(1)", tab(phone, 0));
-        assertEquals("美术意向", tab(phone, 1));
+        assertEquals("暑期意向(1)", tabTitle(phone, 0));
+        assertEquals("美术意向", tabTitle(phone, 1));
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("林可可", rowText(phone, 0, R.id.tv_name));
-        assertEquals(0, selectTab(phone, 1).rows(R.id.rv_list));
+        assertEquals("林可可", phone.text(R.id.rv_list, 0, R.id.tv_name));
+        assertEquals(0, phone.tab(R.id.layout_tab, 1).rows(R.id.rv_list));
     }
 
     @Test
@@ -80,11 +65,11 @@ public class IntentionTest {
         assertEquals(3, phone.rows(R.id.rv_list));
         phone.type(R.id.et_search, "何").click(R.id.tv_search);
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("跟踪中", rowText(phone, 0, R.id.tv_state));
+        assertEquals("跟踪中", phone.text(R.id.rv_list, 0, R.id.tv_state));
 
         phone.back().click(R.id.tv_buzai);
         assertEquals("不再跟踪", phone.text(R.id.tv_title));
-        assertEquals("郭子墨", rowText(phone, 0, R.id.tv_name));
+        assertEquals("郭子墨", phone.text(R.id.rv_list, 0, R.id.tv_name));
     }
 
     @Test
@@ -92,15 +77,14 @@ public class IntentionTest {
         Phone phone = openList();
         phone.clickRow(R.id.rv_list, 0, R.id.iv_more).click(R.id.tv_add).click(R.id.tv_ok);
         assertEquals("请输入跟进内容", Phone.toast());
-        assertTrue(db().where("intention_clues", "intention_id", "103").isEmpty());
+        assertTrue(store().where("intention_clues", "intention_id", "103").isEmpty());
 
-        phone.clickRow(R.id.rv_list, 0, R.id.iv_more).click(R.id.tv_add)
-                .type(R.id.ev_content, "约了周六上午试听").click(R.id.tv_ok);
+        phone.clickRow(R.id.rv_list, 0, R.id.iv_more).click(R.id.tv_add).input("约了周六上午试听");
         assertEquals("添加成功", Phone.toast());
-        assertEquals("约了周六上午试听", Store.s(db().find("intention_clues", "intention_id", "103"), "content"));
+        assertEquals("约了周六上午试听", Store.s(store().find("intention_clues", "intention_id", "103"), "content"));
 
         phone.clickRow(R.id.rv_list, 0, 0).current(IntentionStudentInforActivity.class);
-        assertEquals("约了周六上午试听", rowText(phone, 0, R.id.tv_name));
+        assertEquals("约了周六上午试听", phone.text(R.id.rv_list, 0, R.id.tv_name));
     }
 
     @Test
@@ -121,9 +105,9 @@ public class IntentionTest {
         assertEquals("添加成功", Phone.toast());
 
         phone.current(IntentionStudentListActivity.class);
-        assertEquals("暑期意向(3)", tab(phone, 0));
-        assertEquals("宋小雨", rowText(phone, 2, R.id.tv_name));
-        JsonObject row = db().find("intentions", "name", "宋小雨");
+        assertEquals("暑期意向(3)", tabTitle(phone, 0));
+        assertEquals("宋小雨", phone.text(R.id.rv_list, 2, R.id.tv_name));
+        JsonObject row = store().find("intentions", "name", "宋小雨");
         assertEquals("1 2 3 1 1,6 2", Store.s(row, "gender") + " " + Store.s(row, "tracking") + " " + Store.s(row, "intention")
                 + " " + Store.s(row, "ownership") + " " + Store.s(row, "course_id") + " " + Store.s(row, "source_id"));
 
@@ -132,27 +116,27 @@ public class IntentionTest {
         assertEquals("少儿创意美术,素描进阶", phone.text(R.id.tv_kecheng));
         phone.type(R.id.ev_name, "宋雨桐").click(R.id.tv_follow).click(R.id.tv_3).click(R.id.bt_ok);
         assertEquals("保存成功", Phone.toast());
-        assertEquals("宋雨桐", rowText(phone, 2, R.id.tv_name));
-        assertEquals("不再跟踪", rowText(phone, 2, R.id.tv_state));
-        assertEquals("4", Store.s(db().get("intentions", Store.s(row, "id")), "tracking"));
+        assertEquals("宋雨桐", phone.text(R.id.rv_list, 2, R.id.tv_name));
+        assertEquals("不再跟踪", phone.text(R.id.rv_list, 2, R.id.tv_state));
+        assertEquals("4", Store.s(store().get("intentions", Store.s(row, "id")), "tracking"));
     }
 
     @Test
     public void detailShowsCluesAndTrialRecords() {
-        Phone phone = selectTab(openList(), 1).clickRow(R.id.rv_list, 0, 0);
+        Phone phone = artGroup().clickRow(R.id.rv_list, 0, 0);
         phone.current(IntentionStudentInforActivity.class);
         assertEquals("孙一诺", phone.text(R.id.tv_name));
         assertEquals("联系电话：13722220001", phone.text(R.id.tv_mobile));
         assertEquals("招生来源：朋友介绍", phone.text(R.id.tv_source));
         assertEquals(2, phone.rows(R.id.rv_list));
-        selectTab(phone, 1);
+        phone.tab(R.id.layout_tab, 1);
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("待体验", rowText(phone, 0, R.id.tv_state));
+        assertEquals("待体验", phone.text(R.id.rv_list, 0, R.id.tv_state));
     }
 
     @Test
     public void bookTrialLessonFromDetail() {
-        Phone phone = selectTab(openList(), 1).clickRow(R.id.rv_list, 0, 0).click(R.id.iv_more).click(R.id.tv_tryadd);
+        Phone phone = artGroup().clickRow(R.id.rv_list, 0, 0).click(R.id.iv_more).click(R.id.tv_tryadd);
         phone.current(TryAddActivity.class);
         phone.click(R.id.bt_ok);
         assertEquals("请选择课程", Phone.toast());
@@ -165,11 +149,11 @@ public class IntentionTest {
         assertEquals("添加成功", Phone.toast());
 
         phone.current(IntentionStudentInforActivity.class);
-        JsonObject trial = db().where("trials", "person_id", "101").get(1);
+        JsonObject trial = store().where("trials", "person_id", "101").get(1);
         assertEquals("1 " + time, Store.s(trial, "team_id") + " " + Store.s(trial, "appointment"));
-        selectTab(phone, 1);
+        phone.tab(R.id.layout_tab, 1);
         assertEquals(2, phone.rows(R.id.rv_list));
-        assertEquals("预约时间：" + time, rowText(phone, 1, R.id.tv_appointment_date));
+        assertEquals("预约时间：" + time, phone.text(R.id.rv_list, 1, R.id.tv_appointment_date));
     }
 
     @Test
@@ -181,20 +165,24 @@ public class IntentionTest {
         assertEquals("取消成功", Phone.toast());
         phone.clickRow(R.id.rv_list, 2, R.id.tv_ok);
         assertEquals("已体验", Phone.toast());
-        assertEquals("3", Store.s(db().get("trials", "2"), "state"));
-        assertEquals("2", Store.s(db().get("trials", "3"), "state"));
+        assertEquals("3 2", trialStates());
 
         phone.back().click(R.id.tv_shiting);
-        assertEquals("已取消", rowText(phone, 1, R.id.tv_state));
-        assertEquals("已体验", rowText(phone, 2, R.id.tv_state));
+        assertEquals("已取消", phone.text(R.id.rv_list, 1, R.id.tv_state));
+        assertEquals("已体验", phone.text(R.id.rv_list, 2, R.id.tv_state));
         // a cancelled or experienced trial takes no more actions
         phone.clickRow(R.id.rv_list, 1, R.id.tv_cancel).clickRow(R.id.rv_list, 2, R.id.tv_ok);
-        assertEquals("3 2", Store.s(db().get("trials", "2"), "state") + " " + Store.s(db().get("trials", "3"), "state"));
+        assertEquals("3 2", trialStates());
+    }
+
+    /** The states of trials 2 and 3 (2 experienced, 3 cancelled). */
+    private static String trialStates() {
+        return Store.s(store().get("trials", "2"), "state") + " " + Store.s(store().get("trials", "3"), "state");
     }
 
     @Test
     public void menusLeadToEnrolmentAndOwnTrialList() {
-        Phone phone = selectTab(openList(), 1);
+        Phone phone = artGroup();
         phone.clickRow(R.id.rv_list, 0, R.id.iv_more).click(R.id.tv_baoming);
         assertEquals("101", phone.current(BaomingActivity.class).getIntent().getStringExtra("id"));
         phone.back().clickRow(R.id.rv_list, 0, 0).click(R.id.tv_right).click(R.id.tv_baoming);
@@ -202,30 +190,30 @@ public class IntentionTest {
         phone.back().click(R.id.tv_right).click(R.id.tv_try);
         phone.current(IntentionTryListActivity.class);
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("孙一诺", rowText(phone, 0, R.id.tv_student_name));
+        assertEquals("孙一诺", phone.text(R.id.rv_list, 0, R.id.tv_student_name));
     }
 
     @Test
     public void groupListPagesByThirtyAndCountsAll() {
         Phone phone = new Phone();
         for (int i = 0; i < 35; i++) {
-            db().insert("intentions", Backend.obj("name", "学员" + i, "phone", "1370000" + (1000 + i), "group_id", "4",
+            store().insert("intentions", Backend.obj("name", "学员" + i, "phone", "1370000" + (1000 + i), "group_id", "4",
                     "tracking", "1", "intention", "2", "ownership", "0", "create_time", Backend.unixNow()));
         }
-        selectTab(phone.loginAsStaff().click(R.id.lv_sale), 3);
-        assertEquals("待回访(36)", tab(phone, 3));
+        phone.loginAsStaff().click(R.id.lv_sale).tab(R.id.layout_tab, 3);
+        assertEquals("待回访(36)", tabTitle(phone, 3));
         assertEquals(30, phone.rows(R.id.rv_list));
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = phone.view(R.id.refreshLayout);
+        SmartRefreshLayout refresh = phone.view(R.id.refreshLayout);
         assertTrue(refresh.autoLoadMore());
         phone.settle();
         assertEquals(36, phone.rows(R.id.rv_list));
-        assertTrue(!refresh.autoLoadMore());
+        assertFalse(refresh.autoLoadMore());
     }
 
     @Test
     public void expiredTokenSendsToLogin() {
         Phone phone = openList();
-        db().all("tokens").clear();
+        store().all("tokens").clear();
         phone.type(R.id.et_search, "孙").click(R.id.tv_search);
         assertEquals("LoginActivity", phone.history.get(phone.history.size() - 1));
     }

@@ -1,20 +1,18 @@
 package com.obrevik.base.orders;
 
+import static com.obrevik.base.Phone.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.obrevik.base.Phone;
 import com.obrevik.base.R;
 import com.obrevik.base.activity.LoginActivity;
@@ -35,7 +33,6 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 
 import backend.Backend;
-import backend.Store;
 
 /** Orders (Home → 订单): lists per kind for a month with totals and filters, details, delete, statement. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +48,9 @@ public class OrdersTest {
         return ((View) ((View) phone.view(R.id.refreshLayout)).getParent()).findViewById(id);
     }
 
-    private static String rowText(Phone phone, int pos, int id) {
-        return ((TextView) Phone.find(phone.row(R.id.rv_list, pos), id)).getText().toString();
+    /** Opens the order at this row of the tab of this kind (0 课程, 1 商品, 2 组合包, 3 套餐) on its detail screen. */
+    private static void detail(Phone phone, int kind, int row, Class<? extends Activity> screen) {
+        phone.tab(R.id.layout_tab, kind).clickRow(R.id.rv_list, row, 0).current(screen);
     }
 
     @Test
@@ -60,14 +58,14 @@ public class OrdersTest {
         Phone phone = openOrders(new Phone());
         assertEquals(3, phone.rows(R.id.rv_list));
         assertEquals("订单金额8020元", phone.text(R.id.tv_infor));
-        assertEquals("课程：中国舞基础", rowText(phone, 0, R.id.tv_course));
-        assertEquals("未付清", rowText(phone, 0, R.id.tv_state));
+        assertEquals("课程：中国舞基础", phone.text(R.id.rv_list, 0, R.id.tv_course));
+        assertEquals("未付清", phone.text(R.id.rv_list, 0, R.id.tv_state));
 
         phone.click(R.id.tv_select);
         phone.clickRow(R.id.rv_list, 2, R.id.tv_name).click(R.id.tv_ok); // 课时班
         assertEquals("课时班", phone.text(R.id.tv_select));
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("课程：钢琴基础", rowText(phone, 0, R.id.tv_course));
+        assertEquals("课程：钢琴基础", phone.text(R.id.rv_list, 0, R.id.tv_course));
         assertEquals("订单金额5200元", phone.text(R.id.tv_infor));
     }
 
@@ -80,7 +78,7 @@ public class OrdersTest {
 
         phone.click(R.id.tv_select).click(R.id.tv_score);
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("300积分", rowText(phone, 0, R.id.tv_price));
+        assertEquals("300积分", phone.text(R.id.rv_list, 0, R.id.tv_price));
         assertEquals("订单积分300积分", phone.text(R.id.tv_infor));
 
         phone.click(R.id.tv_select).click(R.id.tv_money);
@@ -93,28 +91,24 @@ public class OrdersTest {
         Phone phone = openOrders(new Phone());
         Calendar earlier = Calendar.getInstance();
         earlier.add(Calendar.DAY_OF_MONTH, -40);
-        phone.click(R.id.tv_month);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ViewGroup columns = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        // the month picker: columns 年, 月
+        ViewGroup columns = (ViewGroup) ((ViewGroup) phone.click(R.id.tv_month).view(android.R.id.custom)).getChildAt(0);
         ((NumberPicker) columns.getChildAt(0)).setValue(earlier.get(Calendar.YEAR));
         ((NumberPicker) columns.getChildAt(1)).setValue(earlier.get(Calendar.MONTH) + 1);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        phone.settle();
+        phone.confirm();
 
         assertEquals((earlier.get(Calendar.MONTH) + 1) + "月", phone.text(R.id.tv_month));
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("课程：素描进阶", rowText(phone, 0, R.id.tv_course));
+        assertEquals("课程：素描进阶", phone.text(R.id.rv_list, 0, R.id.tv_course));
         assertEquals("订单金额3600元", phone.text(R.id.tv_infor));
     }
 
     @Test
     public void pagingLoadsTheRestAndStopsAtTheLastPage() {
         Phone phone = new Phone();
-        Store db = Phone.backend().store();
         for (int i = 0; i < 32; i++) {
-            JsonObject o = Backend.obj("CourseTitle", "少儿英语口语", "order_num", "KT" + i, "student_id", "5", "course_id", "5",
-                    "buy_hour", "16", "price", "100", "paid", "100", "pay_way", "2", "create_time", Backend.today() + " 08:00:00");
-            db.insert("orders", o);
+            store().insert("orders", Backend.obj("CourseTitle", "少儿英语口语", "order_num", "KT" + i, "student_id", "5", "course_id", "5",
+                    "buy_hour", "16", "price", "100", "paid", "100", "pay_way", "2", "create_time", Backend.today() + " 08:00:00"));
         }
         openOrders(phone);
         assertEquals(30, phone.rows(R.id.rv_list));
@@ -129,31 +123,24 @@ public class OrdersTest {
     @Test
     public void eachKindOpensItsOwnDetail() {
         Phone phone = openOrders(new Phone());
-        phone.clickRow(R.id.rv_list, 1, 0);
-        phone.current(OrderCourseInforActivity.class);
+        detail(phone, 0, 1, OrderCourseInforActivity.class);
         assertEquals("钢琴基础", phone.text(R.id.tv_name));
         assertEquals("订单编号：KC0002", phone.text(R.id.tv_order_id));
         assertEquals("支付方式：微信", phone.text(R.id.tv_order_pay_type));
         phone.back();
 
-        phone.tab(R.id.layout_tab, 1);
-        phone.clickRow(R.id.rv_list, 0, 0);
-        phone.current(OrderGoodsInforActivity.class);
+        detail(phone, 1, 0, OrderGoodsInforActivity.class);
         assertEquals("水彩颜料24色", phone.text(R.id.tv_name));
         assertEquals("金额：96", phone.text(R.id.tv_jine));
         assertEquals("所属校区：朝阳校区", phone.text(R.id.tv_student_school));
         phone.back();
 
-        phone.tab(R.id.layout_tab, 2);
-        phone.clickRow(R.id.rv_list, 1, 0);
-        phone.current(OrderCourseBaoInforActivity.class);
+        detail(phone, 2, 1, OrderCourseBaoInforActivity.class);
         assertEquals("美术全能组合包", phone.text(R.id.tv_name));
         assertEquals("少儿创意美术、素描进阶", phone.text(R.id.tv_teacher));
         phone.back();
 
-        phone.tab(R.id.layout_tab, 3);
-        phone.clickRow(R.id.rv_list, 0, 0);
-        phone.current(OrderCourseTaoInforActivity.class);
+        detail(phone, 3, 0, OrderCourseTaoInforActivity.class);
         assertEquals("周末双课套餐", phone.text(R.id.tv_name));
         assertEquals("应收金额：4600", phone.text(R.id.tv_shishou));
     }
@@ -161,18 +148,16 @@ public class OrdersTest {
     @Test
     public void deletingAnOrderAfterConfirmingRemovesItAndTheTotalFollows() {
         Phone phone = openOrders(new Phone());
-        phone.tab(R.id.layout_tab, 1);
-        phone.clickRow(R.id.rv_list, 2, 0).click(R.id.tv_right); // 素描画板套装, 168
+        detail(phone, 1, 2, OrderGoodsInforActivity.class); // 素描画板套装, 168
+        phone.click(R.id.tv_right);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         phone.settle();
-        assertNotNull(Phone.backend().store().get("orders", "6"));
+        assertNotNull(store().get("orders", "6"));
 
-        phone.click(R.id.tv_right);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        phone.settle();
+        phone.click(R.id.tv_right).confirm();
         assertEquals("删除成功", Phone.toast());
         phone.current(OrderActivity.class);
-        assertNull(Phone.backend().store().get("orders", "6"));
+        assertNull(store().get("orders", "6"));
         assertEquals(2, phone.rows(R.id.rv_list));
         phone.click(R.id.tv_select).click(R.id.tv_money);
         assertEquals("订单金额96元", phone.text(R.id.tv_infor));
@@ -194,8 +179,7 @@ public class OrdersTest {
 
     /** Main screen → 订单: the sum of this month's totals of the four kinds (goods: the amount orders). */
     private static String listedThisMonth(Phone phone) {
-        ((ViewGroup) phone.view(R.id.tab)).getChildAt(0).performClick();
-        phone.settle().click(R.id.tv_order);
+        phone.tab(R.id.tab, 0).click(R.id.tv_order);
         BigDecimal sum = BigDecimal.ZERO;
         for (int kind = 0; kind < 4; kind++) {
             phone.tab(R.id.layout_tab, kind);
@@ -208,9 +192,7 @@ public class OrdersTest {
 
     /** Main screen → 数据 → 财务 → 本月: 应收. */
     private static String dueThisMonth(Phone phone) {
-        ((ViewGroup) phone.view(R.id.tab)).getChildAt(2).performClick();
-        ((TabLayout) phone.settle().view(R.id.layout_tab)).getTabAt(2).select();
-        phone.frame().click(R.id.tv_time).click(R.id.tv_month);
+        phone.tab(R.id.tab, 2).tab(R.id.layout_tab, 2).click(R.id.tv_time).click(R.id.tv_month);
         return phone.text(R.id.tv_yingshou);
     }
 
@@ -221,8 +203,8 @@ public class OrdersTest {
         assertEquals(listedThisMonth(phone), due);
         // 陈浩然 enrols in 少儿创意美术 (10次课, 1500)
         phone.click(R.id.tv_xueyuan).click(R.id.tv_all).clickRow(R.id.rv_list, 2, 0).click(R.id.tv_baoming);
-        phone.click(R.id.lv_add).clickRow(R.id.rv_list, 0, 0).click(R.id.tv_ok).click(R.id.lv_cash);
-        phone.type(R.id.ev_content, "1500").click(R.id.tv_ok).click(R.id.bt_close).back().back().back();
+        phone.click(R.id.lv_add).clickRow(R.id.rv_list, 0, 0).click(R.id.tv_ok).click(R.id.lv_cash).input("1500");
+        phone.click(R.id.bt_close).back().back().back();
         assertEquals(new BigDecimal(due).add(new BigDecimal(1500)).toPlainString(), dueThisMonth(phone));
         assertEquals(listedThisMonth(phone), dueThisMonth(phone));
     }
@@ -230,7 +212,7 @@ public class OrdersTest {
     @Test
     public void anExpiredLoginIsSentBackToLogin() {
         Phone phone = new Phone().loginAsStaff();
-        Phone.backend().store().all("tokens").clear();
+        store().all("tokens").clear();
         phone.click(R.id.tv_order);
         assertEquals("请登录", Phone.toast());
         phone.current(LoginActivity.class);

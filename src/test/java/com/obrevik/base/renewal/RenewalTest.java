@@ -1,17 +1,12 @@
 package com.obrevik.base.renewal;
 
+import static com.obrevik.base.Phone.store;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
-import com.google.android.material.tabs.TabLayout;
 import com.obrevik.base.Phone;
 import com.obrevik.base.R;
 import com.obrevik.base.activity.HDNoticeAddActivity;
@@ -28,7 +23,6 @@ import com.obrevik.base.activity.XuFeiYvJingtListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -47,38 +41,28 @@ public class RenewalTest {
         return new Phone().loginAsStaff().click(R.id.tv_buy);
     }
 
-    /** Clicks id (opening or closing the filter drawer); its slide is finished by hand, as nothing draws under Robolectric. */
-    static Phone drawer(Phone phone, int id) {
-        phone.click(id);
-        ((DrawerLayout) phone.view(R.id.drawerlayout)).computeScroll();
-        return phone.settle();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) Phone.find(row, id)).getText().toString();
-    }
-
-    static Store db() {
-        return Phone.backend().store();
+    /** The stored renewal reminders of an enrolment. */
+    static int tips(String enrolmentId) {
+        return store().where("renew_tips", "enrolment_id", enrolmentId).size();
     }
 
     @Test
     public void warningListWithFiltersAndRowActions() {
         Phone phone = new Phone().loginAsStaff();
-        db().get("students", "2").addProperty("phone", "");
+        store().get("students", "2").addProperty("phone", "");
         phone.click(R.id.lv_xufei).current(XuFeiYvJingtListActivity.class);
         assertEquals("预警值：剩余课时≤4课时或剩余天数≤15天或剩余课次≤3课次", phone.text(R.id.tv_set));
         assertEquals(6, phone.rows(R.id.rv_list));
-        drawer(phone, R.id.tv_select).click(R.id.tv_course).clickRow(R.id.rv_list, 0, 0);
-        drawer(phone, R.id.tv_ok);
+        phone.click(R.id.tv_select).frame().click(R.id.tv_course).clickRow(R.id.rv_list, 0, 0);
+        phone.click(R.id.tv_ok).frame();
         assertEquals(2, phone.rows(R.id.rv_list));
-        drawer(phone, R.id.tv_select).click(R.id.tv_reset).click(R.id.tv_teacher).clickRow(R.id.rv_list, 1, 0);
-        drawer(phone, R.id.tv_ok);
+        phone.click(R.id.tv_select).frame().click(R.id.tv_reset).click(R.id.tv_teacher).clickRow(R.id.rv_list, 1, 0);
+        phone.click(R.id.tv_ok).frame();
         assertEquals(2, phone.rows(R.id.rv_list));
-        assertEquals("中国舞基础", text(phone.row(R.id.rv_list, 0), R.id.tv_class));
+        assertEquals("中国舞基础", phone.text(R.id.rv_list, 0, R.id.tv_class));
         phone.clickRow(R.id.rv_list, 0, 0).click(R.id.tv_call);
         assertEquals("tel:13911110006", phone.external.get(0).getData().toString());
-        assertEquals(1, db().where("renew_tips", "enrolment_id", "8").size());
+        assertEquals(1, tips("8"));
         phone.clickRow(R.id.rv_list, 1, 0).click(R.id.tv_call);
         assertEquals("暂无手机信息", Phone.toast());
         phone.clickRow(R.id.rv_list, 1, 0).click(R.id.tv_fee).current(XuFeiInforActivity.class);
@@ -92,11 +76,11 @@ public class RenewalTest {
         phone.clickRow(R.id.rv_list, 0, 0).clickRow(R.id.rv_list, 1, 0).clickRow(R.id.rv_list, 3, 0).clickRow(R.id.rv_list, 3, 0);
         assertEquals("已选择：2", phone.text(R.id.tv_count));
         phone.click(R.id.tv_main_ok).current(XuFeiYuJingTipActivity.class);
-        assertEquals(1, db().where("renew_tips", "enrolment_id", "1").size());
-        assertEquals(1, db().where("renew_tips", "enrolment_id", "3").size());
-        assertTrue(db().where("renew_tips", "enrolment_id", "8").isEmpty());
+        assertEquals(1, tips("1"));
+        assertEquals(1, tips("3"));
+        assertEquals(0, tips("8"));
         phone.click(R.id.bt_ok).back().click(R.id.lv_xufei);
-        assertEquals("已提醒", text(phone.row(R.id.rv_list, 1), R.id.tv_tip));
+        assertEquals("已提醒", phone.text(R.id.rv_list, 1, R.id.tv_tip));
         assertEquals(View.GONE, phone.row(R.id.rv_list, 3).findViewById(R.id.tv_tip).getVisibility());
         phone.clickRow(R.id.rv_list, 3, 0).click(R.id.tv_tip).current(HDNoticeAddActivity.class);
         assertEquals("赵雨桐", phone.text(R.id.tv_student));
@@ -108,19 +92,13 @@ public class RenewalTest {
         assertEquals("3", phone.text(R.id.tv_count));
         phone.click(R.id.tv_jian3).click(R.id.tv_jian3).click(R.id.tv_jia4).click(R.id.tv_right);
         assertEquals("设置成功", Phone.toast());
-        assertEquals("1", Store.s(db().all("yj_settings").get(0), "surplus_nums"));
-        assertEquals("16", Store.s(db().all("yj_settings").get(0), "surplus_time_slot"));
+        assertEquals("1", Store.s(store().all("yj_settings").get(0), "surplus_nums"));
+        assertEquals("16", Store.s(store().all("yj_settings").get(0), "surplus_time_slot"));
         phone.back();
         assertEquals("预警值：剩余课时≤4课时或剩余天数≤15天或剩余课次≤1课次", phone.text(R.id.tv_set));
         ((SmartRefreshLayout) phone.view(R.id.refreshLayout)).autoRefresh();
         phone.settle();
         assertEquals(3, phone.rows(R.id.rv_list));
-    }
-
-    /** Shows tab i of the renewal home (0 课时, 1 课次, 2 课天, 3 时段). */
-    static Phone tab(Phone phone, int i) {
-        ((TabLayout) phone.view(R.id.layout_tab)).getTabAt(i).select();
-        return phone.settle();
     }
 
     @Test
@@ -131,7 +109,7 @@ public class RenewalTest {
         assertEquals("1笔", phone.text(R.id.tv_day_count));
         assertEquals(1, phone.rows(R.id.rv_list));
         assertEquals("1", phone.text(R.id.tv_jijiang));
-        tab(phone, 1);
+        phone.tab(R.id.layout_tab, 1); // 课次
         assertEquals(3, phone.rows(R.id.rv_list));
         assertEquals("3", phone.text(R.id.tv_jijiang));
         assertEquals("0", phone.text(R.id.tv_yidao));
@@ -154,15 +132,13 @@ public class RenewalTest {
 
     @Test
     public void renewOneEnrolmentAndItsRemainderGrows() {
-        Phone phone = tab(renewalHome(), 1).clickRow(R.id.rv_list, 0, R.id.tv_buy);
+        Phone phone = renewalHome().tab(R.id.layout_tab, 1).clickRow(R.id.rv_list, 0, R.id.tv_buy);
         phone.current(XuFeiInforActivity.class);
         assertEquals("王子涵", phone.text(R.id.tv_name));
         assertEquals("2", phone.text(R.id.tv_left));
         phone.click(R.id.tv_ok);
         assertEquals("请输入课次", Phone.toast());
-        phone.type(R.id.ev_count, "10").click(R.id.ev_price);
-        input(phone, "1500").click(R.id.ev_coupon);
-        input(phone, "100").click(R.id.tv_xueza).clickRow(R.id.rv_list, 0, 0).click(R.id.tv_right);
+        phone.type(R.id.ev_count, "10").click(R.id.ev_price).input("1500").click(R.id.ev_coupon).input("100").click(R.id.tv_xueza).clickRow(R.id.rv_list, 0, 0).click(R.id.tv_right);
         assertEquals(" ¥1520.00", phone.text(R.id.tv_ac_price));
         phone.click(R.id.tv_ok);
         assertEquals("请选择支付方式", Phone.toast());
@@ -172,12 +148,12 @@ public class RenewalTest {
         assertEquals("2笔", phone.text(R.id.tv_day_count));
         assertEquals("¥5240", phone.text(R.id.tv_day_money));
         assertEquals(2, phone.rows(R.id.rv_list));
-        assertEquals("12", Store.s(db().get("enrolments", "1"), "residue_hour"));
+        assertEquals("12", Store.s(store().get("enrolments", "1"), "residue_hour"));
         phone.click(R.id.tv_right).type(R.id.et_search, "王子涵").click(R.id.tv_search).clickRow(R.id.rv_list, 0, 0);
         phone.clickRow(R.id.rv_list, 0, R.id.tv_buy);
         assertEquals("12", phone.text(R.id.tv_left));
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("金额：1520.00", text(phone.row(R.id.rv_list, 0), R.id.tv_order_price));
+        assertEquals("金额：1520.00", phone.text(R.id.rv_list, 0, R.id.tv_order_price));
     }
 
     @Test
@@ -190,52 +166,47 @@ public class RenewalTest {
         phone.clickRow(R.id.rv_list, 0, 0).current(XuFeiListForHimActivity.class);
         assertEquals("王子涵续费", phone.text(R.id.tv_title));
         assertEquals(2, phone.rows(R.id.rv_list));
-        assertEquals("素描进阶", text(phone.row(R.id.rv_list, 1), R.id.tv_class));
+        assertEquals("素描进阶", phone.text(R.id.rv_list, 1, R.id.tv_class));
         phone.clickRow(R.id.rv_list, 1, 0).current(XuFei1v1Activity.class);
         assertEquals("王子涵", phone.text(R.id.tv_title));
         phone.click(R.id.tv_ok);
         assertEquals("请输入课次", Phone.toast());
-        phone.type(R.id.ev_count, "8").click(R.id.ev_price);
-        input(phone, "1440").click(R.id.tv_ok);
+        phone.type(R.id.ev_count, "8").click(R.id.ev_price).input("1440").click(R.id.tv_ok);
         assertEquals("请选择支付方式", Phone.toast());
         phone.click(R.id.tv_pay_type).click(R.id.tv_1).click(R.id.tv_ok);
         assertEquals("续费...", Phone.toast());
-        assertEquals(3, db().all("renewals").size());
-    }
-
-    static Phone input(Phone phone, String text) {
-        return phone.type(R.id.ev_content, text).click(R.id.tv_ok);
+        assertEquals(3, store().all("renewals").size());
     }
 
     @Test
     public void warningPagesEndAndStateFilters() {
         Phone phone = new Phone().loginAsStaff();
         for (int i = 0; i < 30; i++) {
-            db().insert("enrolments", Backend.obj("student_id", "9", "course_id", "1", "team_id", "1", "residue_hour", 1,
+            store().insert("enrolments", Backend.obj("student_id", "9", "course_id", "1", "team_id", "1", "residue_hour", 1,
                     "end_time", Backend.day(100), "is_stop", "0"));
         }
-        db().get("enrolments", "1").addProperty("residue_hour", "0");
-        db().get("enrolments", "3").addProperty("is_stop", "1");
+        store().get("enrolments", "1").addProperty("residue_hour", "0");
+        store().get("enrolments", "3").addProperty("is_stop", "1");
         phone.click(R.id.lv_xufei);
         assertEquals(30, phone.rows(R.id.rv_list));
         SmartRefreshLayout refresh = phone.view(R.id.refreshLayout);
         refresh.autoLoadMore();
         assertEquals(35, phone.settle().rows(R.id.rv_list));
-        assertTrue(!refresh.autoLoadMore());
-        drawer(phone, R.id.tv_select).click(R.id.cb_out_time);
-        drawer(phone, R.id.tv_ok);
+        assertFalse(refresh.autoLoadMore());
+        phone.click(R.id.tv_select).frame().click(R.id.cb_out_time);
+        phone.click(R.id.tv_ok).frame();
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("已到期", text(phone.row(R.id.rv_list, 0), R.id.tv_state));
-        drawer(phone, R.id.tv_select).click(R.id.cb_out_time).click(R.id.cb_stop);
-        drawer(phone, R.id.tv_ok);
+        assertEquals("已到期", phone.text(R.id.rv_list, 0, R.id.tv_state));
+        phone.click(R.id.tv_select).frame().click(R.id.cb_out_time).click(R.id.cb_stop);
+        phone.click(R.id.tv_ok).frame();
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("陈浩然", text(phone.row(R.id.rv_list, 0), R.id.tv_name));
+        assertEquals("陈浩然", phone.text(R.id.rv_list, 0, R.id.tv_name));
     }
 
     @Test
     public void renewalHomeRefusedTokenAsksToLogIn() {
         Phone phone = new Phone().loginAsStaff();
-        db().all("tokens").clear();
+        store().all("tokens").clear();
         phone.click(R.id.tv_buy).current(LoginActivity.class);
         assertTrue(phone.history.contains("XuFeiActivity"));
     }
@@ -246,36 +217,17 @@ public class RenewalTest {
         phone.current(XuFeiInforActivity.class);
         assertEquals("赵雨桐", phone.text(R.id.tv_name));
         assertEquals(View.GONE, phone.current().findViewById(R.id.lv_count).getVisibility());
-        String end = Store.s(db().get("enrolments", "8"), "end_time");
+        String end = Store.s(store().get("enrolments", "8"), "end_time");
         assertEquals(end, phone.text(R.id.tv_date_start));
-        phone.click(R.id.ev_price);
-        input(phone, "1200").click(R.id.tv_pay_type).click(R.id.tv_0).click(R.id.tv_ok);
+        phone.click(R.id.ev_price).input("1200").click(R.id.tv_pay_type).click(R.id.tv_0).click(R.id.tv_ok);
         assertEquals("请选择截止日期", Phone.toast());
-        phone.click(R.id.tv_date);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        phone.settle().click(R.id.tv_ok);
+        phone.click(R.id.tv_date).confirm().click(R.id.tv_ok);
         assertEquals("截止日期须晚于当前到期日", Phone.toast());
-        phone.click(R.id.tv_date);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        NumberPicker year = yearPicker(dialog.getWindow().getDecorView());
-        year.setValue(year.getValue() + 1);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        String picked = phone.settle().text(R.id.tv_date);
+        String picked = phone.pickDate(R.id.tv_date, 365).text(R.id.tv_date);
         phone.click(R.id.tv_ok);
         assertEquals("续费成功", Phone.toast());
-        assertEquals(picked, Store.s(db().get("enrolments", "8"), "end_time"));
+        assertEquals(picked, Store.s(store().get("enrolments", "8"), "end_time"));
         phone.back().click(R.id.lv_xufei);
         assertEquals(5, phone.rows(R.id.rv_list));
-    }
-
-    static NumberPicker yearPicker(View root) {
-        if (root instanceof NumberPicker) return (NumberPicker) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                NumberPicker found = yearPicker(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

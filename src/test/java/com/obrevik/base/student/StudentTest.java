@@ -1,20 +1,16 @@
 package com.obrevik.base.student;
 
+import static com.obrevik.base.Phone.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.obrevik.base.Phone;
@@ -30,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 
@@ -52,44 +47,6 @@ public class StudentTest {
         return phone;
     }
 
-    /** A swipe to page i of the tab pager (tab clicks start slides that Robolectric, drawing no frames, never ends). */
-    private static Phone page(Phone phone, int i) {
-        ((ViewPager2) phone.view(R.id.viewpager)).setCurrentItem(i, false);
-        return phone.settle();
-    }
-
-    private static String rowText(Phone phone, int pos, int id) {
-        return ((TextView) Phone.find(phone.row(R.id.rv_list, pos), id)).getText().toString();
-    }
-
-    private static Store db() {
-        return Phone.backend().store();
-    }
-
-    /** Sets the shown columns of the date picker dialog and confirms. */
-    private static Phone pickDate(Phone phone, LocalDate date) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ViewGroup columns = (ViewGroup) ((NumberPicker) find(dialog.getWindow().getDecorView(), "年")).getParent();
-        for (int i = 0; i < columns.getChildCount(); i++) {
-            NumberPicker p = (NumberPicker) columns.getChildAt(i);
-            String label = String.valueOf(p.getContentDescription());
-            p.setValue(label.equals("年") ? date.getYear() : label.equals("月") ? date.getMonthValue() : date.getDayOfMonth());
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        return phone.settle();
-    }
-
-    private static View find(View v, String description) {
-        if (description.contentEquals(String.valueOf(v.getContentDescription()))) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), description);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void categoriesFollowTheEnrolmentState() {
         Phone phone = category(new Phone().loginAsStaff(), R.id.tv_zaidu);
@@ -98,12 +55,12 @@ public class StudentTest {
         assertEquals(10, phone.rows(R.id.rv_list));
         assertEquals(0, phone.back().click(R.id.tv_jieke).rows(R.id.rv_list));
 
-        db().get("enrolments", "11").addProperty("residue_hour", "0");
+        store().get("enrolments", "11").addProperty("residue_hour", "0");
         ((SmartRefreshLayout) phone.view(R.id.refreshLayout)).autoRefresh();
-        assertEquals("吴宇航", rowText(phone.settle(), 0, R.id.tv_name));
+        assertEquals("吴宇航", phone.settle().text(R.id.rv_list, 0, R.id.tv_name));
         assertEquals(9, phone.back().click(R.id.tv_zaidu).rows(R.id.rv_list));
 
-        db().get("enrolments", "11").addProperty("is_stop", "1");
+        store().get("enrolments", "11").addProperty("is_stop", "1");
         assertEquals(0, phone.back().click(R.id.tv_jieke).rows(R.id.rv_list));
         assertEquals(1, phone.back().click(R.id.tv_tingke).rows(R.id.rv_list));
     }
@@ -112,7 +69,7 @@ public class StudentTest {
     public void studentListPagesByThirtyAndSearchesByName() {
         Phone phone = new Phone();
         for (int i = 0; i < 35; i++) {
-            db().insert("students", Backend.obj("name", "测试学员" + i, "phone", "1390000" + (1000 + i), "integral", "0"));
+            store().insert("students", Backend.obj("name", "测试学员" + i, "phone", "1390000" + (1000 + i), "integral", "0"));
         }
         category(phone.loginAsStaff(), R.id.tv_all);
         assertEquals(30, phone.rows(R.id.rv_list));
@@ -123,7 +80,7 @@ public class StudentTest {
 
         phone.type(R.id.et_search, "王").click(R.id.tv_search);
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("王子涵", rowText(phone, 0, R.id.tv_name));
+        assertEquals("王子涵", phone.text(R.id.rv_list, 0, R.id.tv_name));
         assertEquals(0, phone.type(R.id.et_search, "无此人").click(R.id.tv_search).rows(R.id.rv_list));
     }
 
@@ -141,67 +98,61 @@ public class StudentTest {
     public void profileCourseHours() {
         Phone phone = profile(0);
         assertEquals(2, phone.rows(R.id.rv_list));
-        assertEquals("少儿创意美术", rowText(phone, 0, R.id.tv_name));
-        assertEquals("总课时：48次", rowText(phone, 0, R.id.tv_zongkeshi));
-        assertEquals("报名前已上：44次", rowText(phone, 0, R.id.tv_before_use));
-        assertEquals("报名后已上：2次", rowText(phone, 0, R.id.tv_after_use));
-        assertEquals("剩余：2次", rowText(phone, 0, R.id.tv_left));
+        assertEquals("少儿创意美术", phone.text(R.id.rv_list, 0, R.id.tv_name));
+        assertEquals("总课时：48次", phone.text(R.id.rv_list, 0, R.id.tv_zongkeshi));
+        assertEquals("报名前已上：44次", phone.text(R.id.rv_list, 0, R.id.tv_before_use));
+        assertEquals("报名后已上：2次", phone.text(R.id.rv_list, 0, R.id.tv_after_use));
+        assertEquals("剩余：2次", phone.text(R.id.rv_list, 0, R.id.tv_left));
     }
 
     @Test
     public void profileSignRecordsNewestFirst() {
-        Phone phone = page(profile(0), 1);
+        Phone phone = profile(0).tab(R.id.layout_tab, 1);
         assertEquals(3, phone.rows(R.id.rv_list));
-        assertEquals("签到时间：" + LocalDate.now() + " 16:25", rowText(phone, 0, R.id.tv_sign_time));
-        assertEquals("上课时间：" + LocalDate.now().minusDays(5) + " 16:30-18:00", rowText(phone, 2, R.id.tv_date));
-        assertEquals("签到类型：正常", rowText(phone, 2, R.id.tv_sign_mode));
-    }
-
-    /** Taps entry i of the main screen's bottom bar (0 首页, 1 家校互动). */
-    private static Phone bottomTab(Phone phone, int i) {
-        ((ViewGroup) phone.view(R.id.tab)).getChildAt(i).performClick();
-        return phone.settle();
+        assertEquals("签到时间：" + LocalDate.now() + " 16:25", phone.text(R.id.rv_list, 0, R.id.tv_sign_time));
+        assertEquals("上课时间：" + LocalDate.now().minusDays(5) + " 16:30-18:00", phone.text(R.id.rv_list, 2, R.id.tv_date));
+        assertEquals("签到类型：正常", phone.text(R.id.rv_list, 2, R.id.tv_sign_mode));
     }
 
     @Test
     public void profileHomeSchoolRecordsAreTheHudongPostsAndResults() {
         Phone phone = new Phone().loginAsStaff();
         // a 沟通 record published in 家校互动 to 王子涵 of 美术启蒙一班
-        bottomTab(phone, 1).click(R.id.iv_rili).click(R.id.tv_class).clickRow(R.id.rv_list, 0, 0);
+        phone.tab(R.id.tab, 1).click(R.id.iv_rili).click(R.id.tv_class).clickRow(R.id.rv_list, 0, 0);
         phone.type(R.id.ev_title, "课堂小结").type(R.id.ev_content, "色彩运用进步明显").click(R.id.tv_student)
                 .clickRow(R.id.rv_list, 0, 0).click(R.id.tv_right).click(R.id.bt_ok);
         assertEquals("发布成功", Phone.toast());
-        page(category(bottomTab(phone, 0), R.id.tv_all).clickRow(R.id.rv_list, 0, 0), 2);
+        category(phone.tab(R.id.tab, 0), R.id.tv_all).clickRow(R.id.rv_list, 0, 0).tab(R.id.layout_tab, 2);
         assertEquals(2, phone.rows(R.id.rv_list));
-        assertEquals("课堂小结", rowText(phone, 0, R.id.tv_name));
-        assertEquals("本周课堂表现反馈", rowText(phone, 1, R.id.tv_name));
+        assertEquals("课堂小结", phone.text(R.id.rv_list, 0, R.id.tv_name));
+        assertEquals("本周课堂表现反馈", phone.text(R.id.rv_list, 1, R.id.tv_name));
         ViewPager inner = ((View) phone.view(R.id.rg_type).getParent()).findViewById(R.id.viewpager);
         inner.setCurrentItem(1, false);
         phone.settle();
         assertTrue(((RadioButton) phone.view(R.id.rb_work)).isChecked());
-        assertEquals("画一幅秋天的树", rowText(phone, 0, R.id.tv_name));
+        assertEquals("画一幅秋天的树", phone.text(R.id.rv_list, 0, R.id.tv_name));
         inner.setCurrentItem(2, false);
         phone.settle();
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("分数：92", rowText(phone, 0, R.id.tv_score));
+        assertEquals("分数：92", phone.text(R.id.rv_list, 0, R.id.tv_score));
     }
 
     @Test
     public void profilePointRecords() {
-        Phone phone = page(profile(0), 3);
+        Phone phone = profile(0).tab(R.id.layout_tab, 3);
         assertEquals(3, phone.rows(R.id.rv_list));
-        assertEquals("积分：-30", rowText(phone, 0, R.id.tv_score));
-        assertEquals("操作人：赵敏", rowText(phone, 0, R.id.tv_teacher));
+        assertEquals("积分：-30", phone.text(R.id.rv_list, 0, R.id.tv_score));
+        assertEquals("操作人：赵敏", phone.text(R.id.rv_list, 0, R.id.tv_teacher));
     }
 
     @Test
     public void profileTrialListCancels() {
-        Phone phone = page(profile(2), 4);
+        Phone phone = profile(2).tab(R.id.layout_tab, 4);
         assertEquals(1, phone.rows(R.id.rv_list));
         phone.clickRow(R.id.rv_list, 0, R.id.tv_cancel);
         assertEquals("取消成功", Phone.toast());
-        assertEquals("3", Store.s(db().get("trials", "4"), "state"));
-        assertEquals("已取消", rowText(phone, 0, R.id.tv_state));
+        assertEquals("3", Store.s(store().get("trials", "4"), "state"));
+        assertEquals("已取消", phone.text(R.id.rv_list, 0, R.id.tv_state));
     }
 
     @Test
@@ -212,9 +163,9 @@ public class StudentTest {
         phone.click(R.id.tv_course).clickRow(R.id.rv_list, 0, 0).click(R.id.tv_class).clickRow(R.id.rv_list, 0, 0)
                 .click(R.id.tv_time).clickRow(R.id.rv_list, 0, 0).click(R.id.bt_ok);
         assertEquals("添加成功", Phone.toast());
-        assertEquals(1, page(phone, 4).rows(R.id.rv_list));
+        assertEquals(1, phone.tab(R.id.layout_tab, 4).rows(R.id.rv_list));
         phone.click(R.id.tv_right).click(R.id.tv_try).current(IntentionTryListActivity.class);
-        assertEquals("王子涵", rowText(phone, 0, R.id.tv_student_name));
+        assertEquals("王子涵", phone.text(R.id.rv_list, 0, R.id.tv_student_name));
         assertEquals(1, phone.rows(R.id.rv_list));
 
         phone.back().click(R.id.iv_more).click(R.id.tv_charge).click(R.id.tv_ok);
@@ -235,7 +186,7 @@ public class StudentTest {
         phone.type(R.id.ev_mobile, "13911112222").click(R.id.tv_source).clickRow(R.id.rv_list, 2, 0)
                 .click(R.id.tv_relation).click(R.id.tv_2).click(R.id.bt_ok);
         assertEquals("添加成功", Phone.toast());
-        JsonObject row = db().find("students", "name", "林小满");
+        JsonObject row = store().find("students", "name", "林小满");
         assertEquals("1 3 1", Store.s(row, "gender") + " " + Store.s(row, "source_id") + " " + Store.s(row, "ownership"));
 
         category(phone, R.id.tv_all).type(R.id.et_search, "小满").click(R.id.tv_search).clickRow(R.id.rv_list, 0, 0);
@@ -245,26 +196,27 @@ public class StudentTest {
     @Test
     public void lessonConsumptionByRangeMonthAndSearch() {
         Phone phone = new Phone();
-        db().insert("student_signs", Backend.obj("student_id", "5", "team_id", "2", "course_id", "2", "type", "0", "class_hour", "1",
+        store().insert("student_signs", Backend.obj("student_id", "5", "team_id", "2", "course_id", "2", "type", "0", "class_hour", "1",
                 "schooltime_action", "2024-03-15 18:30", "schooltime_die", "2024-03-15 19:30", "sign_in_time", "2024-03-15 18:29", "msg", ""));
         phone.loginAsStaff().click(R.id.tv_xueshengxiaoke).current(StudentXiaokeListActivity.class);
         assertEquals(2, phone.rows(R.id.rv_list));
         phone.type(R.id.et_search, "王").click(R.id.tv_search);
-        assertEquals("王子涵", rowText(phone, 0, R.id.tv_name));
+        assertEquals("王子涵", phone.text(R.id.rv_list, 0, R.id.tv_name));
         assertEquals(1, phone.rows(R.id.rv_list));
 
-        phone.type(R.id.et_search, "").click(R.id.tv_search).click(R.id.tv_right);
-        // as the drawer's slide ends (Robolectric draws no frames to run it)
-        ((DrawerLayout) phone.view(R.id.drawerlayout)).openDrawer(phone.current().findViewById(R.id.drawer_select), false);
-        phone.click(R.id.tv_start);
-        pickDate(phone, LocalDate.now().plusDays(1)).click(R.id.tv_right_select);
+        phone.type(R.id.et_search, "").click(R.id.tv_search).click(R.id.tv_right).frame();
+        phone.pickDate(R.id.tv_start, 1).click(R.id.tv_right_select);
         assertEquals("结束时间不能早于开始时间", Phone.toast());
-        pickDate(phone.click(R.id.tv_start), LocalDate.now().minusDays(9)).click(R.id.tv_right_select);
+        phone.pickDate(R.id.tv_start, -9).click(R.id.tv_right_select);
         assertEquals(8, phone.rows(R.id.rv_list));
 
-        pickDate(phone.click(R.id.tv_month), LocalDate.of(2024, 3, 1));
+        // the month picker: columns 年, 月
+        ViewGroup month = (ViewGroup) ((ViewGroup) phone.click(R.id.tv_month).view(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) month.getChildAt(0)).setValue(2024);
+        ((NumberPicker) month.getChildAt(1)).setValue(3);
+        phone.confirm();
         assertEquals("3月", phone.text(R.id.tv_month));
         assertEquals(1, phone.rows(R.id.rv_list));
-        assertEquals("杨梓轩", rowText(phone, 0, R.id.tv_name));
+        assertEquals("杨梓轩", phone.text(R.id.rv_list, 0, R.id.tv_name));
     }
 }
