@@ -135,8 +135,6 @@ public class QingjiaListActivity extends BaseActivity {
         if (type.equals("0")) tvTitle.setText("请假申请");
         else tvTitle.setText("请假记录");
         tvRight.setText("筛选");
-        // The filter entry is labelled but left hidden here.
-        tvRight.setVisibility(View.GONE);
         //刷新
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));

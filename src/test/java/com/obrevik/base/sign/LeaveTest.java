@@ -72,5 +72,9 @@ public class LeaveTest {
         assertEquals("已拒绝", phone.text(R.id.tv_state));
         assertEquals("2", Store.s(store().get("leaves", "1"), "type1"));
         assertEquals(1, phone.back().rows(R.id.rv_list));
+        // the filter shows the refused ones
+        phone.click(R.id.tv_right).click(R.id.rb_ju).click(R.id.tv_ok);
+        assertEquals(2, phone.rows(R.id.rv_list));
+        assertEquals("已拒绝", phone.text(R.id.rv_list, 0, R.id.tv_state));
     }
 }
