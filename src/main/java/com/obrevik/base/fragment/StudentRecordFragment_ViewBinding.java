@@ -10,10 +10,10 @@ import butterknife.internal.Utils;
 import com.obrevik.base.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public class StudentCourseFragment_ViewBinding implements Unbinder {
-  private StudentCourseFragment target;
+public class StudentRecordFragment_ViewBinding implements Unbinder {
+  private StudentRecordFragment target;
 
-  public StudentCourseFragment_ViewBinding(StudentCourseFragment target, View source) {
+  public StudentRecordFragment_ViewBinding(StudentRecordFragment target, View source) {
     this.target = target;
 
     target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
@@ -22,7 +22,7 @@ public class StudentCourseFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    StudentCourseFragment target = this.target;
+    StudentRecordFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
