@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Lists student exam results with score, total, exam time, teacher comment and an optional file
- * link. Only the reply button is wired to a hook.
+ * link. The delete and reply buttons are wired to their hooks.
  */
 public class HuResultAdapter extends BaseRecycleAdapter<StudentResult.Student> {
 
@@ -72,7 +72,12 @@ public class HuResultAdapter extends BaseRecycleAdapter<StudentResult.Student> {
             }
         });
 
-
+        holder.getView(R.id.iv_remove).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                remove(position);
+            }
+        });
         holder.getView(R.id.iv_reply).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+
 import com.google.gson.JsonObject;
 import com.obrevik.base.Phone;
 import com.obrevik.base.R;
@@ -16,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Backend;
 import backend.Store;
@@ -59,6 +62,22 @@ public class ResultsTest {
         phone.clickRow(R.id.rv_list, 2, 0).current(HDResultInforActivity.class);
         assertEquals(1, phone.rows(R.id.rv_reply));
         assertEquals("继续保持", phone.text(R.id.rv_reply, 0, R.id.tv_content));
+    }
+
+    @Test
+    public void deleteAStudentsResultFromTheList() {
+        Phone phone = openResults(4);
+        assertEquals("学员：赵雨桐", phone.text(R.id.rv_list, 2, R.id.tv_student));
+        phone.clickRow(R.id.rv_list, 2, R.id.iv_remove);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(6, phone.settle().rows(R.id.rv_list));
+        phone.clickRow(R.id.rv_list, 2, R.id.iv_remove).confirm();
+        assertEquals("删除成功", Phone.toast());
+        assertEquals(5, phone.rows(R.id.rv_list));
+        assertEquals(3, Phone.store().where("results", "exam_id", "301").size());
+        assertNull(Phone.store().get("results", "314"));
+        phone.back().click(R.id.tv_chengji).tab(R.id.layout_tab, 4);
+        assertEquals(5, phone.rows(R.id.rv_list));
     }
 
     @Test
