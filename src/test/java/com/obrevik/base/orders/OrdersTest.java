@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -27,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -149,9 +147,7 @@ public class OrdersTest {
     public void deletingAnOrderAfterConfirmingRemovesItAndTheTotalFollows() {
         Phone phone = openOrders(new Phone());
         detail(phone, 1, 2, OrderGoodsInforActivity.class); // 素描画板套装, 168
-        phone.click(R.id.tv_right);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        phone.settle();
+        phone.click(R.id.tv_right).cancel();
         assertNotNull(store().get("orders", "6"));
 
         phone.click(R.id.tv_right).confirm();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-
 import com.google.gson.JsonObject;
 import com.obrevik.base.Phone;
 import com.obrevik.base.R;
@@ -18,7 +16,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Backend;
 import backend.Store;
@@ -68,9 +65,8 @@ public class ResultsTest {
     public void deleteAStudentsResultFromTheList() {
         Phone phone = openResults(4);
         assertEquals("学员：赵雨桐", phone.text(R.id.rv_list, 2, R.id.tv_student));
-        phone.clickRow(R.id.rv_list, 2, R.id.iv_remove);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(6, phone.settle().rows(R.id.rv_list));
+        phone.clickRow(R.id.rv_list, 2, R.id.iv_remove).cancel();
+        assertEquals(6, phone.rows(R.id.rv_list));
         phone.clickRow(R.id.rv_list, 2, R.id.iv_remove).confirm();
         assertEquals("删除成功", Phone.toast());
         assertEquals(5, phone.rows(R.id.rv_list));
