@@ -16,6 +16,7 @@ import com.obrevik.base.BaseActivity;
 import com.obrevik.base.BaseApplication;
 import com.obrevik.base.BaseConfig;
 import com.obrevik.base.BaseRecycleAdapter;
+import com.obrevik.base.EventBusConfig;
 import com.obrevik.base.EventBusModel;
 import com.obrevik.base.R;
 import com.obrevik.base.RecycleUtils;
@@ -27,12 +28,15 @@ import com.obrevik.base.okhttp.OKHttpCallBack;
 import com.obrevik.base.okhttp.OKHttpUtils;
 import com.obrevik.base.view.PopInput;
 import com.hjq.toast.ToastUtils;
+import com.mylhyl.circledialog.CircleDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -141,8 +145,21 @@ public class Chengji2ListActivity extends BaseActivity {
             }
 
             @Override
-            public void remove(int position) {
-
+            public void remove(final int position) {
+                new CircleDialog.Builder()
+                        .setText("确定要删除该成绩")
+                        .setPositive("确定", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                deleteBlog(datas.get(position).getId());
+                            }
+                        })
+                        .setNegative("取消", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                            }
+                        })
+                        .show(getSupportFragmentManager());
             }
         };
         RecycleUtils.initVerticalRecyle(rvList);
@@ -329,6 +346,52 @@ public class Chengji2ListActivity extends BaseActivity {
                     public void onFailure(Call call, IOException e) {
                         hideLoading();
                         showError( "网络连接失败");
+                        log_e("onFailure:" + e.toString());
+                    }
+                });
+    }
+
+    void deleteBlog(String id) {
+        if (user == null) {
+            return;
+        }
+        String token = user.getToken();
+
+        showLoading();
+        OKHttpUtils.newBuilder()
+                .url(BaseConfig.BLOG_DELETE)
+                .post()
+                .addParam("token", token)
+                .addParam("id", id)
+                .logParams()
+                .build()
+                .enqueue(new OKHttpCallBack<BaseModel>() {
+                    @Override
+                    public void onSuccess(BaseModel model) {
+                        hideLoading();
+                        if (model.isSuccess()) {
+                            showToast("删除成功");
+                            EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESH_RESULT));
+                        } else {
+                            if (model.getMsg().contains("登录令牌")) {
+                                showToast("请登录");
+                            } else {
+                                showToast(model.getMsg());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code) {
+                        hideLoading();
+                        showToast("onError:" + code);
+                        log_e("onError:" + code);
+                    }
+
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        hideLoading();
+                        showError("网络连接失败");
                         log_e("onFailure:" + e.toString());
                     }
                 });

@@ -89,6 +89,20 @@ public class ResultsTest {
     }
 
     @Test
+    public void deleteAResultFromAnExamsStudents() {
+        Phone phone = openResults(0).clickRow(R.id.rv_list, 1, 0);
+        phone.clickRow(R.id.rv_list, 1, R.id.iv_remove).cancel();
+        assertEquals(4, phone.rows(R.id.rv_list));
+        phone.clickRow(R.id.rv_list, 1, R.id.iv_remove).confirm();
+        assertEquals("删除成功", Phone.toast());
+        assertEquals(3, phone.rows(R.id.rv_list));
+        assertNull(Phone.store().get("results", "312"));
+        assertEquals(3, Phone.store().where("results", "exam_id", "301").size());
+        phone.back().tab(R.id.layout_tab, 4);
+        assertEquals(5, phone.rows(R.id.rv_list));
+    }
+
+    @Test
     public void resultDetailWithRepliesAddAndDelete() {
         Phone phone = openResults(4).clickRow(R.id.rv_list, 5, 0);
         phone.current(HDResultInforActivity.class);
