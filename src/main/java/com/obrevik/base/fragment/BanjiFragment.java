@@ -254,16 +254,12 @@ public class BanjiFragment extends BaseFragment {
     }
 
     /**
-     * Reloads page 1 with the typed text and also opens BanjiInforActivity with an empty id.
+     * Reloads page 1 with the typed text.
      */
     @OnClick(R.id.tv_search)
     public void onClick() {
         keywords=etSearch.getText().toString();
         pager=1;
         getList(pager);
-
-        Intent intent = new Intent(getActivity(), BanjiInforActivity.class);
-        intent.putExtra("id","");
-        startActivity(intent);
     }
 }

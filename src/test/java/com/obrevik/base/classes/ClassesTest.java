@@ -87,12 +87,11 @@ public class ClassesTest {
     }
 
     @Test
-    public void searchButtonOpensAClassDetailWithNoId() {
-        // BanjiFragment's tv_search reloads the list and also opens BanjiInforActivity with id "" (its own code)
-        Phone phone = classes().click(R.id.tv_search);
-        phone.current(BanjiInforActivity.class);
-        assertEquals("班级不存在", Phone.toast());
-        assertEquals("", phone.text(R.id.tv_name));
+    public void searchButtonReloadsTheListWithTheKeyword() {
+        Phone phone = classes().type(R.id.et_search, "英语").click(R.id.tv_search);
+        phone.current(BanjiListActivity.class);
+        assertEquals(1, phone.rows(R.id.rv_list));
+        assertEquals("英语口语A班", phone.text(R.id.rv_list, 0, R.id.tv_name));
     }
 
     @Test
