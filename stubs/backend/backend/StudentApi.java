@@ -106,6 +106,7 @@ final class StudentApi {
         JsonObject team = db.get("teams", s(x, "team_id"));
         String end = s(x, "schooltime_die"), kind = s(x, "type");
         return obj("id", s(x, "id"), "course_name", s(db.get("courses", s(team, "course_id")), "course_name"),
+                "teacher_name", s(db.get("staff", s(team, "teacher_id")), "name"),
                 "upclasstime", s(x, "schooltime_action") + "-" + end.substring(Math.max(0, end.length() - 5)),
                 "type2", s(x, "type2").isEmpty() ? "老师代签" : s(x, "type2"),
                 "type3", kind.matches("[012]") ? SIGN_KINDS[Integer.parseInt(kind)] : "",

@@ -25,7 +25,7 @@ public class StudentInforSignAdapter extends BaseRecycleAdapter<StudentManageSig
     protected void bindData(final BaseViewHolder holder, final int position) {
         final StudentManageSign.Student ad = datas.get(position);
         ((TextView)holder.getView(R.id.tv_name)).setText(ad.getCourse_name());
-        ((TextView)holder.getView(R.id.tv_teacher)).setText("上课老师："+ad.getCourse_name());
+        ((TextView)holder.getView(R.id.tv_teacher)).setText("上课老师："+ad.getTeacher_name());
         ((TextView)holder.getView(R.id.tv_date)).setText("上课时间："+ad.getUpclasstime());
         ((TextView)holder.getView(R.id.tv_sign_type)).setText("签到方式："+ad.getType2());
         ((TextView)holder.getView(R.id.tv_sign_mode)).setText("签到类型："+ad.getType3());

@@ -11,10 +11,14 @@ public class StudentManageSign implements Serializable {
      * type2 is the sign-in method, type3 the sign-in kind, msg the remark.
      */
     public static class Student implements Serializable {
-        String course_name, upclasstime, type2, type3, sign_in_time, msg;
+        String course_name, teacher_name, upclasstime, type2, type3, sign_in_time, msg;
 
         public String getCourse_name() {
             return course_name;
+        }
+
+        public String getTeacher_name() {
+            return teacher_name;
         }
 
         public String getUpclasstime() {

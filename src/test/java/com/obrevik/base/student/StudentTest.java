@@ -112,6 +112,7 @@ public class StudentTest {
         assertEquals("签到时间：" + LocalDate.now() + " 16:25", phone.text(R.id.rv_list, 0, R.id.tv_sign_time));
         assertEquals("上课时间：" + LocalDate.now().minusDays(5) + " 16:30-18:00", phone.text(R.id.rv_list, 2, R.id.tv_date));
         assertEquals("签到类型：正常", phone.text(R.id.rv_list, 2, R.id.tv_sign_mode));
+        assertEquals("上课老师：张老师", phone.text(R.id.rv_list, 2, R.id.tv_teacher));
     }
 
     @Test
