@@ -87,71 +87,9 @@ public class StudentResult implements Serializable {
         }
 
         /**
-         * branch "1" is a teacher's reply, anything else a student's.
+         * A reply to a result has the shape of a 沟通 reply (its Reply2 included).
          */
-        public static class Reply implements Serializable {
-            String id, branch, teacher_name, teacher_image, student_name, student_image, content, create_time;
-            ArrayList<Reply2> hfcent = new ArrayList<>();
-
-            public String getId() {
-                return id;
-            }
-
-            public String getBranch() {
-                return branch;
-            }
-
-            public String getTeacher_name() {
-                return teacher_name;
-            }
-
-            public String getTeacher_image() {
-                return teacher_image;
-            }
-
-            public String getStudent_name() {
-                return student_name;
-            }
-
-            public String getStudent_image() {
-                return student_image;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public String getCreate_time() {
-                return create_time;
-            }
-
-            public ArrayList<Reply2> getHfcent() {
-                return hfcent;
-            }
-
-            public static class Reply2 implements Serializable {
-                String id, branch, teacher_name, student_name, content;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getBranch() {
-                    return branch;
-                }
-
-                public String getTeacher_name() {
-                    return teacher_name;
-                }
-
-                public String getStudent_name() {
-                    return student_name;
-                }
-
-                public String getContent() {
-                    return content;
-                }
-            }
+        public static class Reply extends GouTong.Student.Reply {
         }
     }
 }
