@@ -152,7 +152,7 @@ public class HomeTest {
         phone.back();
         assertEquals(View.GONE, dot.getVisibility());
         store().insert("news", Backend.obj("school_id", "1", "title", "周末教研会通知", "content", "周六上午教研",
-                "create_time", Backend.now()));
+                "create_time", Backend.today() + " 23:59:59"));
         later(phone);
         assertEquals("周末教研会通知", phone.text(R.id.tv_msg1));
         assertEquals(View.VISIBLE, dot.getVisibility());

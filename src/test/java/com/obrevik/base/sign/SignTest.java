@@ -2,6 +2,7 @@ package com.obrevik.base.sign;
 
 import static com.obrevik.base.Phone.store;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -104,7 +105,8 @@ public class SignTest {
         assertEquals("已上：1次  剩余：1次", phone.text(R.id.rv_list, 0, R.id.tv_yishang));
         // the sign is a lesson consumed in 学生消课
         phone.back().back().click(R.id.tv_xueshengxiaoke).type(R.id.et_search, "李思琪").click(R.id.tv_search);
-        assertEquals("表现很好", phone.text(R.id.rv_list, 0, R.id.tv_content));
+        // (today's seeded sign of the same lesson time may come first)
+        assertTrue(phone.texts(R.id.rv_list, R.id.tv_content).contains("表现很好"));
     }
 
     @Test
