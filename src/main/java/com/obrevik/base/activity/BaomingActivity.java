@@ -188,6 +188,7 @@ public class BaomingActivity extends BaseActivity {
                         lvStartDate.setVisibility(View.GONE);
                         lvEndDate.setVisibility(View.GONE);
                         ivDataLine.setVisibility(View.GONE);
+                        getPrice();
                         break;
                     case R.id.rb_1:
                         //期限
@@ -648,7 +649,9 @@ public class BaomingActivity extends BaseActivity {
             }
 
             //选中了课程类型
-            if (selectType.getType().equals("1")) {
+            if (selectType == null) {
+                //未选中课程类型
+            } else if (selectType.getType().equals("1")) {
                 //期限内固定课时
                 if (selectType.getType1().equals("0")) {
                     // For a course, state1 is derived here from the selected type, overriding

@@ -122,6 +122,9 @@ public class EnrolTest {
         phone.pickDate(R.id.tv_end_date, 39);
         assertEquals("10", phone.text(R.id.tv_count));
         assertEquals("400", phone.text(R.id.tv_money));
+        // 期限 then 节课 does not turn a course by the day into lessons
+        phone.click(R.id.rb_1).pickDate(R.id.tv_start_date, 30).pickDate(R.id.tv_end_date, 39).click(R.id.rb_0);
+        assertEquals("400", phone.text(R.id.tv_money));
 
         pay(phone, R.id.lv_ali, "400");
         JsonObject order = lastOrder();
