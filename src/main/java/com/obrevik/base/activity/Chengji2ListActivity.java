@@ -72,8 +72,8 @@ public class Chengji2ListActivity extends BaseActivity {
     String keywords = "";
 
     /**
-     * The page number last requested. The callbacks in getList read this field when the response
-     * arrives to decide between replacing and appending.
+     * The page number last requested. The callbacks in getList step it back when a load-more
+     * request fails.
      */
     int pager = 1;
     String id;
@@ -195,10 +195,11 @@ public class Chengji2ListActivity extends BaseActivity {
 
     void getList(final int page) {
         // The user is read again on every load, so a login made after the screen opened is picked
-        // up. With no user, only the refresh indicator is stopped and no request is sent.
+        // up. With no user, the refresh and load-more indicators are stopped and no request is sent.
         user=BaseApplication.getInstance().getUser_2();
         if (user==null){
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
 
@@ -218,7 +219,7 @@ public class Chengji2ListActivity extends BaseActivity {
                         hideLoading();
                         if (model.isSuccess()) {
                             // Page 1 replaces the list, and any later page is appended to it.
-                            if (pager == 1) {
+                            if (page == 1) {
                                 datas.clear();
                                 // If the first page is null or empty, the list ends up cleared and
                                 // the footer shows "no more data".
@@ -261,7 +262,7 @@ public class Chengji2ListActivity extends BaseActivity {
 
                             // On a server-side failure the indicator still finishes with
                             // success=true, so the current list stays as it is.
-                            if (pager == 1) {
+                            if (page == 1) {
                                 refreshLayout.finishRefresh(true);
                             } else {
                                 refreshLayout.finishLoadMore(true);
@@ -277,9 +278,10 @@ public class Chengji2ListActivity extends BaseActivity {
                         hideLoading();
                         // Transport and HTTP errors finish the matching indicator with
                         // success=false.
-                        if (pager == 1) {
+                        if (page == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            if (pager == page) pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         showToast( "onError:" + code);
@@ -290,9 +292,10 @@ public class Chengji2ListActivity extends BaseActivity {
                     public void onFailure(Call call, IOException e) {
                         hideLoading();
                         showError( "网络连接失败");
-                        if (pager == 1) {
+                        if (page == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            if (pager == page) pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         log_e("onFailure:" + e.toString());
