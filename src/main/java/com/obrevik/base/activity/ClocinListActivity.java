@@ -244,6 +244,7 @@ public class ClocinListActivity extends BaseActivity {
                 rbWeikaishi.setChecked(false);
                 rbJinxingzhong.setChecked(false);
                 rbYijieshu.setChecked(false);
+                rgState.clearCheck();
                 tvClass.setText("");
                 tvMaker.setText("");
                 tvStartDate.setText("");
