@@ -126,6 +126,9 @@ public class ClockinInforRiliActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_content:
+                if (infor == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, DakaJieshaoActivity.class);
                 intent.putExtra("id", id);
                 intent.putExtra("content", infor.getList().getIntroduce());
