@@ -480,6 +480,7 @@ public class EditTaskActivity extends BaseActivity {
                                 save();
                             }
                         } else {
+                            hideLoading();
                             showToast(model.getMsg());
                         }
                     }
