@@ -148,7 +148,7 @@ public class EmWebActivity extends BaseActivity {
             //这里扩展功能，用于拨打电话
             if (url.startsWith("tel:")) {
                 //抽取电话号码
-                final String mobiletel = url.substring(url.lastIndexOf("/") + 1);
+                final String mobiletel = "tel:" + url.substring(Math.max(url.lastIndexOf("/"), url.indexOf(":")) + 1);
                 String mobile = url.substring(url.lastIndexOf(":") + 1);
                 log_e("mobile----------->" + mobile);
                 new CircleDialog.Builder()
