@@ -500,7 +500,9 @@ public class FeedbackInforActivity extends BaseActivity {
                             EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESH_FEEDBACK));
                             // Stopped before finish so it does not keep running during the 200 ms
                             // delay.
-                            refreshData.setStart(false);
+                            if (refreshData != null) {
+                                refreshData.setStart(false);
+                            }
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
