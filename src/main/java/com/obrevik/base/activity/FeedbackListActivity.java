@@ -75,8 +75,8 @@ public class FeedbackListActivity extends BaseActivity {
      */
     String keywords = "", keytype;
     /**
-     * Pages start at 1. The callbacks in getList read this field, not their page argument: page 1
-     * replaces datas, and any higher page appends to it.
+     * Pages start at 1. The callbacks in getList read their page argument: page 1 replaces datas,
+     * and any higher page appends to it.
      */
     int pager = 1;
     /**
@@ -340,12 +340,14 @@ public class FeedbackListActivity extends BaseActivity {
      *
      * @param page
      */
-    void getList(int page) {
+    void getList(final int page) {
         // The user is fetched again on every call, so a login or logout since the last page takes
-        // effect. With no user, only the refresh header is finished and no request is made.
+        // effect. With no user, the loader and both indicators are finished and no request is made.
         user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
+            hideLoading();
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String token = user.getToken();
@@ -366,7 +368,7 @@ public class FeedbackListActivity extends BaseActivity {
                         if (model.isSuccess()) {
                             // Page 1 clears the old rows before adding. An empty first page
                             // therefore leaves an empty list and disables load-more.
-                            if (pager == 1) {
+                            if (page == 1) {
                                 datas.clear();
                                 if (model.getData().getListItems() != null && model.getData().getListItems().size() > 0) {
                                     datas.addAll(model.getData().getListItems());
@@ -400,10 +402,11 @@ public class FeedbackListActivity extends BaseActivity {
                             }
                             // A server-side failure still finishes as successful, so the indicator
                             // stops without a failure state. Rows already loaded are kept.
-                            if (pager == 1) {
+                            if (page == 1) {
                                 refreshLayout.finishRefresh(true);
                             } else {
                                 refreshLayout.finishLoadMore(true);
+                                if (pager == page) pager--;
                             }
                         }
                         // Runs for both success and server-side failure, so the adapter always
@@ -415,10 +418,11 @@ public class FeedbackListActivity extends BaseActivity {
                     public void onError(int code) {
                         hideLoading();
                         // HTTP errors and network failures finish the indicator as failed.
-                        if (pager == 1) {
+                        if (page == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            if (pager == page) pager--;
                         }
                         showToast("onError:" + code);
                         log_e("onError:" + code);
@@ -428,10 +432,11 @@ public class FeedbackListActivity extends BaseActivity {
                     public void onFailure(Call call, IOException e) {
                         hideLoading();
                         showError("网络连接失败");
-                        if (pager == 1) {
+                        if (page == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            if (pager == page) pager--;
                         }
                         log_e("onFailure:" + e.toString());
                     }
