@@ -72,6 +72,14 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         tvTitle.setText("忘记密码");
         btOk.setText("设置密码");
@@ -153,7 +161,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                                                         OKHttpUtils.newBuilder()
                                                                 .url(BaseConfig.PSD_RESET)
                                                                 .post()
-                                                                .addParam("mobile", mobile)
+                                                                .addParam("mobile", ForgetPasswordActivity.this.mobile)
                                                                 .logParams()
                                                                 .build()
                                                                 .enqueue(new OKHttpCallBack<Register>() {
