@@ -417,6 +417,7 @@ public class HDBlogAddActivity extends BaseActivity {
                         uploadFile(1, file);
                     }else {
                         s = upImages.get(0).getCompressPath();
+                        if (s == null) s = upImages.get(0).getPath();
                         File file = new File(s);
                         uploadFile(1, file);
                     }
@@ -559,7 +560,8 @@ public class HDBlogAddActivity extends BaseActivity {
                                 File file = new File(upImages.get(0).getAndroidQToPath());
                                 uploadFile(1, file);
                             }else {
-                                File file = new File(upImages.get(0).getCompressPath());
+                                String path = upImages.get(0).getCompressPath();
+                                File file = new File(path != null ? path : upImages.get(0).getPath());
                                 uploadFile(1, file);
                             }
                         }else {
