@@ -604,6 +604,7 @@ public class HDHomeWorkAddActivity extends BaseActivity {
                             // returned value.
                             addHomework();
                         } else {
+                            hideLoading();
                             showToast(data.getMsg());
                         }
                     }
