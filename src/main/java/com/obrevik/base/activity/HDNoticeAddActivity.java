@@ -510,8 +510,11 @@ public class HDNoticeAddActivity extends BaseActivity {
      * is loaded.
      */
     void addgt() {
-        if (user == null)
+        if (user == null) {
+            hideLoading();
+            showToast("请登录");
             return;
+        }
         String token = user.getToken();
         OKHttpUtils.Builder builder;
         // The class branch adds team_id, team_name and student_id. The all-recipients branch
@@ -653,6 +656,7 @@ public class HDNoticeAddActivity extends BaseActivity {
                         } else {
                             // A rejected upload ends the chain here. The rest of the queue stays
                             // pending and addgt() is not called.
+                            hideLoading();
                             showToast(result.getMsg());
                         }
                     }
