@@ -555,6 +555,7 @@ public class HDResultAddActivity extends BaseActivity {
      */
     void addgt() {
         if (user == null) {
+            hideLoading();
             return;
         }
         String token = user.getToken();
