@@ -158,6 +158,7 @@ public class HDResultInforActivity extends  BaseActivity {
         replyAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
+                final String pid=replys.get(position).getId();
                 PopInput input=new PopInput(mContext) {
                     @Override
                     public void ok(String content) {
@@ -165,10 +166,9 @@ public class HDResultInforActivity extends  BaseActivity {
                             ToastUtils.show("请输入内容");
                             return;
                         }
-                        // position is read when the input is confirmed, against whatever the list
-                        // holds at that moment. The chosen reply's id becomes the parent id, so
-                        // the new text is posted as a reply to it.
-                        addReply(replys.get(position).getId(),content);
+                        // The tapped reply's id is taken when the input opens and becomes the
+                        // parent id, so the new text is posted as a reply to it.
+                        addReply(pid,content);
                     }
                 };
                 input.setInputType(InputType.TYPE_CLASS_TEXT);
