@@ -551,7 +551,8 @@ public class HomeworkInforActivity extends BaseActivity {
                             // The refresh loop is stopped before the screen closes, so no further
                             // refresh is started for a deleted item. finish then runs after a 200
                             // ms delay instead of at once.
-                            refreshData.setStart(false);
+                            if (refreshData != null)
+                                refreshData.setStart(false);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
