@@ -281,6 +281,7 @@ public class HomeworkInforInforActivity extends BaseActivity {
     void getInfor() {
         // Without a user no request is sent and no callback runs.
         if (user == null) {
+            hideLoading();
             return;
         }
         String token = user.getToken();
