@@ -360,6 +360,8 @@ public class HomeworkPiGaiActivity extends BaseActivity {
     void save() {
         user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
+            hideLoading();
+            showToast("请登录");
             return;
         }
         String token = user.getToken();
@@ -489,6 +491,7 @@ public class HomeworkPiGaiActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            hideLoading();
                             showToast(model.getMsg());
                         }
                     }
