@@ -221,12 +221,14 @@ public class IntentionListActivity extends BaseActivity {
     /**
      * Loads one page of intention students. When page is 1 the list is replaced, otherwise the
      * page is appended. The user is re-read on every call; with no user, no request is made and
-     * only the refresh animation is ended.
+     * the loader and both animations are ended.
      */
     void getList(int page) {
         user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
+            hideLoading();
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String token = user.getToken();
@@ -244,6 +246,9 @@ public class IntentionListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseModel<ListMode<ArrayList<StudentIntention.Student>>> response) {
                         hideLoading();
+                        if (page != pager) {
+                            return;
+                        }
                         if (response.isSuccess()) {
                             // Decided by the pager field, which may have changed since this
                             // request was sent.
@@ -306,6 +311,7 @@ public class IntentionListActivity extends BaseActivity {
                         if (pager == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         showToast("onError:" + code);
@@ -321,6 +327,7 @@ public class IntentionListActivity extends BaseActivity {
                         if (pager == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         log_e("onFailure:" + e.toString());
