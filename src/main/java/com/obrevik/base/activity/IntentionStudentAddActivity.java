@@ -440,6 +440,10 @@ public class IntentionStudentAddActivity extends BaseActivity {
                 PopSelectType pop2s = new PopSelectType(mContext) {
                     @Override
                     public void ok(String id, String data) {
+                        if (!id.equals(subject_id)) {
+                            course_id = null;
+                            tvKecheng.setText("");
+                        }
                         subject_id = id;
 
                         tvKemu.setText(data);
