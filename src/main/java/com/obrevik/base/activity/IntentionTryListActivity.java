@@ -59,7 +59,7 @@ public class IntentionTryListActivity extends BaseActivity {
     ArrayList<TryIntention.Try> datas = new ArrayList<>();
     /**
      * One-based page counter. Page 1 replaces datas and higher pages append to it. The response
-     * callbacks read this field, not getList's argument, to choose between the two.
+     * callbacks read the page their own request asked for to choose between the two.
      */
     int pager = 1;
 
@@ -142,12 +142,18 @@ public class IntentionTryListActivity extends BaseActivity {
      */
     void getList(int pager) {
         user = BaseApplication.getInstance().getUser_2();
-        // With no logged-in user, no request is made and only the pull-down indicator is stopped.
+        // With no logged-in user, no request is made, both indicators are stopped and a load-more
+        // page is given back to the counter.
         if (user == null) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (pager > 1) {
+                this.pager = pager - 1;
+            }
             return;
         }
         String token = user.getToken();
+        final int page = pager;
         // The limit of 30 must match the size checks in onSuccess. Changing one alone breaks
         // end-of-list detection.
         OKHttpUtils.newBuilder().url(BaseConfig.INTENTION_STUDENT_TRY_LIST)
@@ -161,8 +167,12 @@ public class IntentionTryListActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseModel<ListMode<ArrayList<TryIntention.Try>>> bean) {
                 hideLoading();
+                if (page > 1 && page != IntentionTryListActivity.this.pager) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 if (bean.isSuccess()) {
-                    if (IntentionTryListActivity.this.pager == 1) {
+                    if (page == 1) {
                         datas.clear();
                         if (bean.getData().getListItems() != null && bean.getData().getListItems().size() > 0) {
                             datas.addAll(bean.getData().getListItems());
@@ -199,9 +209,10 @@ public class IntentionTryListActivity extends BaseActivity {
                     }
                     // A server-side refusal still closes the indicator as successful. Only error
                     // codes and transport failures pass false.
-                    if (IntentionTryListActivity.this.pager == 1) {
+                    if (page == 1) {
                         refreshLayout.finishRefresh(true);
                     } else {
+                        IntentionTryListActivity.this.pager = page - 1;
                         refreshLayout.finishLoadMore(true);
                     }
                 }
@@ -213,9 +224,12 @@ public class IntentionTryListActivity extends BaseActivity {
             @Override
             public void onError(int error_code) {
                 hideLoading();
-                if (IntentionTryListActivity.this.pager == 1) {
+                if (page == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    if (IntentionTryListActivity.this.pager == page) {
+                        IntentionTryListActivity.this.pager = page - 1;
+                    }
                     refreshLayout.finishLoadMore(false);
                 }
                 showToast("onError:"+error_code);
@@ -226,9 +240,12 @@ public class IntentionTryListActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 hideLoading();
                 showError("网络连接失败");
-                if (IntentionTryListActivity.this.pager == 1) {
+                if (page == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    if (IntentionTryListActivity.this.pager == page) {
+                        IntentionTryListActivity.this.pager = page - 1;
+                    }
                     refreshLayout.finishLoadMore(false);
                 }
                 log_e("onFailure:"+e.toString());
@@ -303,8 +320,12 @@ public class IntentionTryListActivity extends BaseActivity {
                     showToast("已体验");
                     // Updates the row locally first. The page-1 reload that follows replaces datas
                     // with server rows.
-                    datas.get(position).setType("已体验");
-                    log_e(""+datas.get(position).getType());
+                    for (TryIntention.Try t : datas) {
+                        if (id.equals(""+t.getId())) {
+                            t.setType("已体验");
+                            log_e(""+t.getType());
+                        }
+                    }
                     pager = 1;
                     getList(pager);
                 } else {
