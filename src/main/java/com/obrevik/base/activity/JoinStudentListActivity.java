@@ -170,12 +170,15 @@ public class JoinStudentListActivity extends BaseActivity {
 
     void getList(int pager) {
         user = BaseApplication.getInstance().getUser_2();
-        // Without a logged-in user, nothing is requested and only the pull-down indicator is
-        // stopped.
+        // Without a logged-in user, nothing is requested and the loading dialog and both
+        // indicators are stopped.
         if (user == null) {
+            hideLoading();
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
+        final int page = pager;
         String token = user.getToken();
         // The limit of 30 must stay in step with the "< 30" checks in onSuccess.
         OKHttpUtils.newBuilder().url(BaseConfig.DAKA_JOIN_LIST)
@@ -189,6 +192,9 @@ public class JoinStudentListActivity extends BaseActivity {
                 .logParams().build().enqueue(new OKHttpCallBack<BaseModel<DaKaJoin<DaKaJoin.Infor>>>() {
             @Override
             public void onSuccess(BaseModel<DaKaJoin<DaKaJoin.Infor>> bean) {
+                if (isStale(page)) {
+                    return;
+                }
                 hideLoading();
                 if (bean.isSuccess()) {
                     // The counters are rewritten from every successful response, including later
@@ -234,19 +240,25 @@ public class JoinStudentListActivity extends BaseActivity {
                         refreshLayout.finishRefresh(true);
                     } else {
                         refreshLayout.finishLoadMore(true);
+                        JoinStudentListActivity.this.pager = page - 1;
                     }
                 }
-                // Not reached from onError or onFailure, which only stop the indicator.
+                // Not reached from onError or onFailure, which stop the indicator and step the
+                // page back.
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onError(int error_code) {
+                if (isStale(page)) {
+                    return;
+                }
                 hideLoading();
                 if (JoinStudentListActivity.this.pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);
+                    JoinStudentListActivity.this.pager = page - 1;
                 }
                 showToast("onError:"+error_code);
                 log_e("onError:"+error_code);
@@ -254,16 +266,30 @@ public class JoinStudentListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                if (isStale(page)) {
+                    return;
+                }
                 hideLoading();
                 showError("网络连接失败");
                 if (JoinStudentListActivity.this.pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);
+                    JoinStudentListActivity.this.pager = page - 1;
                 }
                 log_e("onFailure:"+e.toString());
             }
         });
+    }
+
+    private boolean isStale(int page) {
+        if (page == pager) {
+            return false;
+        }
+        if (page > 1) {
+            refreshLayout.finishLoadMore();
+        }
+        return true;
     }
 
     @OnClick({R.id.iv_left, R.id.tv_right, R.id.tv_search})
