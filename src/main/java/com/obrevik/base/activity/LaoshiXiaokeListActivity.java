@@ -246,11 +246,12 @@ public class LaoshiXiaokeListActivity  extends BaseActivity {
 
     /**
      * Loads one page of up to 30 sign-in records between start_date and end_date. With no
-     * logged-in user it sends nothing and only stops the refresh spinner.
+     * logged-in user it sends nothing and stops the loader and the refresh spinner.
      */
     void getList(int pager) {
         user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
+            hideLoading();
             refreshLayout.finishRefresh();
             return;
         }
@@ -272,10 +273,9 @@ public class LaoshiXiaokeListActivity  extends BaseActivity {
                     public void onSuccess(BaseModel<ListMode<ArrayList<Sign.Student3>>> model) {
                         hideLoading();
                         if (model.isSuccess()) {
-                            // This reads the field, not the pager argument. If a refresh or
-                            // load-more started before this reply arrived, that newer page decides
-                            // replace or append.
-                            if (LaoshiXiaokeListActivity.this.pager == 1) {
+                            // This reads the pager argument, so the page this reply was requested
+                            // for decides replace or append.
+                            if (pager == 1) {
                                 datas.clear();
                                 if (model.getData().getListItems() != null && model.getData().getListItems().size() > 0) {
                                     datas.addAll(model.getData().getListItems());
@@ -317,6 +317,7 @@ public class LaoshiXiaokeListActivity  extends BaseActivity {
                                 refreshLayout.finishRefresh(true);
                             } else {
                                 refreshLayout.finishLoadMore(true);
+                                LaoshiXiaokeListActivity.this.pager--;
                             }
                         }
 
@@ -335,6 +336,7 @@ public class LaoshiXiaokeListActivity  extends BaseActivity {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            LaoshiXiaokeListActivity.this.pager--;
                         }
 
                         showToast("onError:" + code);
@@ -350,6 +352,7 @@ public class LaoshiXiaokeListActivity  extends BaseActivity {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            LaoshiXiaokeListActivity.this.pager--;
                         }
                         log_e("onFailure:" + e.toString());
                     }
