@@ -158,7 +158,9 @@ public class LoginActivity extends BaseLoginActivity {
                     ToastUtils.show("请输入密码");
                     return;
                 }
-                type = "2";
+                if (isNull(type)) {
+                    type = "2";
+                }
                 OKHttpUtils.newBuilder().url(BaseConfig.LOGIN).post()
                         .addParam("phone", name)
                         .addParam("password", psd)
