@@ -99,6 +99,7 @@ public class LogoActivity extends BaseActivity implements AMapLocationListener {
                     public void onDenied(List<String> permissions) {
                         log_e("拒绝权限------------------>");
                         ToastUtils.show(permissions.toString() + "权限被拒绝");
+                        init();
                     }
                 });
 

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.obrevik.base.BaseApplication;
@@ -49,6 +53,17 @@ public class AccountTest {
         staff().addProperty("password", "999999");
         phone.launch().current(LoginActivity.class);
         assertEquals("13800000000", phone.text(R.id.ev_name));
+    }
+
+    @Test
+    public void refusedPermissionsStillLeadToLogin() {
+        Phone phone = new Phone().launch(false);
+        Fragment ask = ((FragmentActivity) phone.current()).getSupportFragmentManager().findFragmentByTag("acp_request");
+        String[] asked = shadowOf(phone.current()).getLastRequestedPermission().requestedPermissions;
+        int[] refused = new int[asked.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        ask.onRequestPermissionsResult(1, asked, refused);
+        phone.settle().current(LoginActivity.class);
     }
 
     @Test
