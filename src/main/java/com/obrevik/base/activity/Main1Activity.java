@@ -50,7 +50,7 @@ public class Main1Activity extends BaseActivity implements CalendarView.OnWeekCh
 
     /**
      * Set in initData, so getMainActivity returns null until initData has run. After that it holds
-     * the last instance that ran initData.
+     * the last instance that ran initData, until that instance is destroyed.
      */
     public static Main1Activity mainActivity;
     private long time;  //用来记录第一次双击和第二次双击的间隔
@@ -180,6 +180,9 @@ public class Main1Activity extends BaseActivity implements CalendarView.OnWeekCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
         if (refreshHome != null) {
             refreshHome.setStart(false);
             refreshHome = null;
