@@ -120,10 +120,14 @@ public class MsgListActivity extends BaseActivity {
     }
 
     /**
-     * Current page, 1-based. Response callbacks read this field to choose between finishing a
-     * refresh and finishing a load-more.
+     * Current page, 1-based. Response callbacks use the page they requested to choose between
+     * finishing a refresh and finishing a load-more.
      */
     int pager = 1;
+
+    private void rollBackPage(int failedPage) {
+        if (pager == failedPage) pager = failedPage - 1;
+    }
 
 
     @OnClick({R.id.iv_left, R.id.tv_right})
@@ -136,14 +140,18 @@ public class MsgListActivity extends BaseActivity {
     }
 
     /**
-     * The parameter shadows the field. The callbacks read MsgListActivity.this.pager as it stands
-     * when the response arrives.
+     * The parameter shadows the field. The callbacks read the requested page from the parameter,
+     * not the field as it stands when the response arrives.
      */
     void getList(int pager) {
         user = BaseApplication.getInstance().getUser_2();
-        // With no logged-in user, only the refresh indicator is stopped and no request is sent.
+        // With no logged-in user, the active indicator is stopped and no request is sent.
         if (user == null) {
-            refreshLayout.finishRefresh();
+            if (pager == 1) refreshLayout.finishRefresh();
+            else {
+                rollBackPage(pager);
+                refreshLayout.finishLoadMore();
+            }
             return;
         }
         String token = user.getToken();
@@ -163,7 +171,7 @@ public class MsgListActivity extends BaseActivity {
                 if (result.isSuccess()) {
                     // Page 1 clears the old items first, so a refresh never shows stale or
                     // duplicate entries.
-                    if (MsgListActivity.this.pager == 1) {
+                    if (pager == 1) {
                         datas.clear();
                         if (result.getData().getListItems() != null && result.getData().getListItems().size() > 0) {
                             datas.addAll(result.getData().getListItems());
@@ -189,8 +197,11 @@ public class MsgListActivity extends BaseActivity {
                     } else showToast(result.getMsg());
                     // On a server-side failure the indicator is finished with true. Transport and
                     // HTTP errors below pass false.
-                    if (MsgListActivity.this.pager == 1) refreshLayout.finishRefresh(true);
-                    else refreshLayout.finishLoadMore(true);
+                    if (pager == 1) refreshLayout.finishRefresh(true);
+                    else {
+                        rollBackPage(pager);
+                        refreshLayout.finishLoadMore(true);
+                    }
                 }
                 // Runs after every successful response, including server-side failures.
                 adapter.notifyDataSetChanged();
@@ -199,8 +210,11 @@ public class MsgListActivity extends BaseActivity {
             @Override
             public void onError(int code) {
                 hideLoading();
-                if (MsgListActivity.this.pager == 1) refreshLayout.finishRefresh(false);
-                else refreshLayout.finishLoadMore(false);
+                if (pager == 1) refreshLayout.finishRefresh(false);
+                else {
+                    rollBackPage(pager);
+                    refreshLayout.finishLoadMore(false);
+                }
                 showToast("onError:" + code);
                 log_e("onError:" + code);
             }
@@ -209,8 +223,11 @@ public class MsgListActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 hideLoading();
                 showError("网络连接失败");
-                if (MsgListActivity.this.pager == 1) refreshLayout.finishRefresh(false);
-                else refreshLayout.finishLoadMore(false);
+                if (pager == 1) refreshLayout.finishRefresh(false);
+                else {
+                    rollBackPage(pager);
+                    refreshLayout.finishLoadMore(false);
+                }
                 log_e("onFailure:" + e.toString());
             }
         });
