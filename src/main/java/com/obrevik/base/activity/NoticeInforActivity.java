@@ -455,7 +455,7 @@ public class NoticeInforActivity extends BaseActivity {
                             // Tells other screens listening for REFRESH_NOTICE to reload, stops
                             // the periodic refresh, then closes this screen 200 ms later.
                             EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESH_NOTICE));
-                            refreshData.setStart(false);
+                            if (refreshData != null) refreshData.setStart(false);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
