@@ -219,6 +219,7 @@ public class NoticeListActivity extends BaseActivity {
                                 refreshLayout.finishRefresh(true);
                             } else {
                                 refreshLayout.finishLoadMore(true);
+                                pager--;
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -230,6 +231,7 @@ public class NoticeListActivity extends BaseActivity {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            pager--;
                         }
                         showToast("onError:" + code);
                     }
@@ -240,6 +242,7 @@ public class NoticeListActivity extends BaseActivity {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            pager--;
                         }
                         showError("网络连接失败");
                     }
