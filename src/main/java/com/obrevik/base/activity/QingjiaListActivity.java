@@ -239,7 +239,7 @@ public class QingjiaListActivity extends BaseActivity {
                         hideLoading();
                         // HTTP errors close the indicator as failed and leave `datas` unchanged.
                         if (QingjiaListActivity.this.pager == 1) refreshLayout.finishRefresh(false);
-                        else refreshLayout.finishLoadMore(false);
+                        else { refreshLayout.finishLoadMore(false); QingjiaListActivity.this.pager--; }
                         showToast("onError:" + status);
                         log_e("onError:" + status);
                     }
@@ -249,7 +249,7 @@ public class QingjiaListActivity extends BaseActivity {
                         hideLoading();
                         showError("网络连接失败");
                         if (QingjiaListActivity.this.pager == 1) refreshLayout.finishRefresh(false);
-                        else refreshLayout.finishLoadMore(false);
+                        else { refreshLayout.finishLoadMore(false); QingjiaListActivity.this.pager--; }
                         log_e("onFailure:" + e.toString());
                     }
                 });
