@@ -75,6 +75,12 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) mTimeCount.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_regist0;
     }
@@ -172,6 +178,11 @@ public class RegisterActivity extends BaseActivity {
 
                 if (mobile.length() != 11) {
                     ToastUtils.show("请输入11位手机号");
+                    return;
+                }
+
+                if (!mobile.equals(this.mobile)) {
+                    ToastUtils.show("请重新获取验证码");
                     return;
                 }
 
