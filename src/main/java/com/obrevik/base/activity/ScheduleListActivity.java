@@ -271,11 +271,13 @@ public class ScheduleListActivity extends BaseActivity implements CalendarView.O
         getList(pager);
     }
 
-    void getList(int pager) {
-        // Without a logged-in user no request is sent, and only the refresh spinner is stopped.
+    void getList(final int pager) {
+        // Without a logged-in user no request is sent, and the loading dialog and spinners are stopped.
         user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
+            hideLoading();
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String token = user.getToken();
@@ -293,9 +295,9 @@ public class ScheduleListActivity extends BaseActivity implements CalendarView.O
                     public void onSuccess(BaseModel<ListMode<ArrayList<Schedule.Infor>>> data) {
                         hideLoading();
                         if (data.isSuccess()) {
-                            // This branches on the field as it stands when the response arrives,
-                            // not on the page number that was sent.
-                            if (ScheduleListActivity.this.pager == 1) {
+                            // This branches on the page number that was sent, not on the field as
+                            // it stands when the response arrives.
+                            if (pager == 1) {
                                 datas.clear();
                                 // On page 1 a null or empty item list still leaves the old rows
                                 // cleared.
@@ -331,9 +333,12 @@ public class ScheduleListActivity extends BaseActivity implements CalendarView.O
                             }
                             // A server-side rejection still finishes the spinner as successful.
                             // Only onError and onFailure finish it as failed.
-                            if (ScheduleListActivity.this.pager == 1)
+                            if (pager == 1)
                                 refreshLayout.finishRefresh(true);
-                            else refreshLayout.finishLoadMore(true);
+                            else {
+                                refreshLayout.finishLoadMore(true);
+                                if (ScheduleListActivity.this.pager == pager) ScheduleListActivity.this.pager--;
+                            }
                         }
                         // This runs after both success and rejection, so the count always matches
                         // datas.
@@ -344,9 +349,12 @@ public class ScheduleListActivity extends BaseActivity implements CalendarView.O
                     @Override
                     public void onError(int code) {
                         hideLoading();
-                        if (ScheduleListActivity.this.pager == 1)
+                        if (pager == 1)
                             refreshLayout.finishRefresh(false);
-                        else refreshLayout.finishLoadMore(false);
+                        else {
+                            refreshLayout.finishLoadMore(false);
+                            if (ScheduleListActivity.this.pager == pager) ScheduleListActivity.this.pager--;
+                        }
                         showToast("onError:" + code);
                         log_e("onError:" + code);
                     }
@@ -355,9 +363,12 @@ public class ScheduleListActivity extends BaseActivity implements CalendarView.O
                     public void onFailure(Call call, IOException e) {
                         hideLoading();
                         showError("网络连接失败");
-                        if (ScheduleListActivity.this.pager == 1)
+                        if (pager == 1)
                             refreshLayout.finishRefresh(false);
-                        else refreshLayout.finishLoadMore(false);
+                        else {
+                            refreshLayout.finishLoadMore(false);
+                            if (ScheduleListActivity.this.pager == pager) ScheduleListActivity.this.pager--;
+                        }
                         log_e("onFailure:" + e.toString());
                     }
                 });
