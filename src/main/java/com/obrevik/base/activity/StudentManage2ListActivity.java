@@ -74,8 +74,8 @@ public class StudentManage2ListActivity extends BaseActivity {
     ArrayList<StudentManage.Student> datas=new ArrayList<>();
     StudentManageAdapter adapter;
     /**
-     * One-based page number. The response handlers read this field rather than the page argument,
-     * so they act on whatever page is current when the reply arrives.
+     * One-based page number. The response handlers compare it with the page argument and drop a
+     * load-more reply that arrives after the list was reset to page 1.
      */
     int pager=1;
 
@@ -158,13 +158,15 @@ public class StudentManage2ListActivity extends BaseActivity {
     }
 
     /**
-     * Fetches one page of 30 students sorted ascending. With no logged-in user it only stops the
-     * refresh animation.
+     * Fetches one page of 30 students sorted ascending. With no logged-in user it only hides the
+     * loading indicator and stops the refresh and load-more animations.
      */
-    void getList(int page) {
+    void getList(final int page) {
         user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
+            hideLoading();
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String token = user.getToken();
@@ -182,10 +184,14 @@ public class StudentManage2ListActivity extends BaseActivity {
                 .enqueue(new OKHttpCallBack<BaseModel<ListMode<ArrayList<StudentManage.Student>>>>() {
                     @Override
                     public void onSuccess(BaseModel<ListMode<ArrayList<StudentManage.Student>>> baseModel) {
+                        if (page > pager) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         hideLoading();
                         if (baseModel.isSuccess()) {
                             // Page 1 replaces the list; later pages append to it.
-                            if (pager == 1) {
+                            if (page == 1) {
                                 datas.clear();
                                 if (baseModel.getData().getListItems() != null && baseModel.getData().getListItems().size() > 0) {
                                     datas.addAll(baseModel.getData().getListItems());
@@ -220,9 +226,10 @@ public class StudentManage2ListActivity extends BaseActivity {
                             } else {
                                 showToast(baseModel.getMsg());
                             }
-                            if (pager == 1) {
+                            if (page == 1) {
                                 refreshLayout.finishRefresh(true);
                             } else {
+                                pager--;
                                 refreshLayout.finishLoadMore(true);
                             }
                         }
@@ -234,9 +241,12 @@ public class StudentManage2ListActivity extends BaseActivity {
                     @Override
                     public void onError(int i) {
                         hideLoading();
-                        if (pager == 1) {
+                        if (page == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            if (page == pager) {
+                                pager--;
+                            }
                             refreshLayout.finishLoadMore(false);
                         }
                         showToast("onError:" + i);
@@ -247,9 +257,12 @@ public class StudentManage2ListActivity extends BaseActivity {
                     public void onFailure(Call call, IOException e) {
                         hideLoading();
                         showError("网络连接失败");
-                        if (pager == 1) {
+                        if (page == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            if (page == pager) {
+                                pager--;
+                            }
                             refreshLayout.finishLoadMore(false);
                         }
                         log_e("onFailure:" + e.toString());
