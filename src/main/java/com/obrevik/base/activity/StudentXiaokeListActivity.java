@@ -281,6 +281,8 @@ public class StudentXiaokeListActivity extends BaseActivity {
                         start_date = BaseUtil.getFormatDate(year, month, 1);
                         end_date = BaseUtil.getFormatDate(year, month, BaseUtil.getMaxDayOfMonth(month - 1));
                         tvMonth.setText(month+"月");
+                        tvStart.setText(start_date);
+                        tvEnd.setText(end_date);
                         pager = 1;
                         getList(pager);
                     }
@@ -319,13 +321,15 @@ public class StudentXiaokeListActivity extends BaseActivity {
     }
     /**
      * Posts the token, keyword, date range and a page size of 30 for the given page. With no
-     * logged-in user it only stops the refresh spinner and sends nothing.
+     * logged-in user it only ends the spinners and the loading dialog and sends nothing.
      */
     void getList(int pager) {
         user = BaseApplication.getInstance().getUser_2();
         user = BaseApplication.getInstance().getUser_2();
         if (user==null){
+            hideLoading();
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String token= user.getToken();
@@ -389,6 +393,7 @@ public class StudentXiaokeListActivity extends BaseActivity {
                             if (StudentXiaokeListActivity.this.pager==1){
                                 refreshLayout.finishRefresh(true);
                             }else {
+                                StudentXiaokeListActivity.this.pager--;
                                 refreshLayout.finishLoadMore(true);
                             }
 
@@ -406,6 +411,7 @@ public class StudentXiaokeListActivity extends BaseActivity {
                         if (StudentXiaokeListActivity.this.pager==1){
                             refreshLayout.finishRefresh(false);
                         }else {
+                            StudentXiaokeListActivity.this.pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         showToast("onError:" + code);
@@ -421,6 +427,7 @@ public class StudentXiaokeListActivity extends BaseActivity {
                         if (StudentXiaokeListActivity.this.pager==1){
                             refreshLayout.finishRefresh(false);
                         }else {
+                            StudentXiaokeListActivity.this.pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         log_e("onFailure:" + e.toString());
