@@ -107,6 +107,7 @@ public class TeacherListActivity extends BaseActivity {
         user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
             refreshLayout.finishRefresh();
+            if (this.pager > 1) { refreshLayout.finishLoadMore(false); this.pager--; }
             return;
         }
         OKHttpUtils.newBuilder().url(BaseConfig.TEACHER_LIST).post()
@@ -145,7 +146,7 @@ public class TeacherListActivity extends BaseActivity {
                     @Override
                     public void onError(int code) {
                         if (TeacherListActivity.this.pager == 1) refreshLayout.finishRefresh(false);
-                        else refreshLayout.finishLoadMore(false);
+                        else { refreshLayout.finishLoadMore(false); TeacherListActivity.this.pager--; }
                         showToast("onError:" + code);
                         log_e("onError:" + code);
                     }
@@ -154,7 +155,7 @@ public class TeacherListActivity extends BaseActivity {
                     public void onFailure(Call call, IOException e) {
                         showError("网络连接失败");
                         if (TeacherListActivity.this.pager == 1) refreshLayout.finishRefresh(false);
-                        else refreshLayout.finishLoadMore(false);
+                        else { refreshLayout.finishLoadMore(false); TeacherListActivity.this.pager--; }
                         log_e("onFailure:" + e.toString());
                     }
                 });
