@@ -124,6 +124,10 @@ public class TryAddActivity extends BaseActivity {
                         // The parameter named _team_id carries the course id in this picker.
                         course_id = _team_id;
                         tvCourse.setText(value);
+                        team_id = null;
+                        tvClass.setText("");
+                        time = null;
+                        tvTime.setText("");
                     }
                 };
                 popCourse.setAdapter(14);
@@ -144,6 +148,8 @@ public class TryAddActivity extends BaseActivity {
                     public void ok(String _team_id, String value) {
                         team_id = _team_id;
                         tvClass.setText(value);
+                        time = null;
+                        tvTime.setText("");
                     }
                 };
                 popClass.setId(course_id);

@@ -140,6 +140,10 @@ public class IntentionTest {
         phone.current(TryAddActivity.class);
         phone.click(R.id.bt_ok);
         assertEquals("请选择课程", Phone.toast());
+        // another course drops the class picked for the first
+        phone.click(R.id.tv_course).clickRow(R.id.rv_list, 0, 0).click(R.id.tv_class).clickRow(R.id.rv_list, 0, 0);
+        phone.click(R.id.tv_course).clickRow(R.id.rv_list, 1, 0).click(R.id.bt_ok);
+        assertEquals("请选择班级", Phone.toast());
         phone.click(R.id.tv_course).clickRow(R.id.rv_list, 0, 0).click(R.id.tv_class).clickRow(R.id.rv_list, 0, 0);
         phone.click(R.id.bt_ok);
         assertEquals("请选择时间", Phone.toast());
