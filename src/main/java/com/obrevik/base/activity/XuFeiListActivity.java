@@ -119,7 +119,7 @@ public class XuFeiListActivity extends BaseActivity {
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         // Pull-to-refresh restarts at page 1. Load-more advances pager before asking, so pager
-        // always holds the page last requested.
+        // holds the page last requested, and steps back if that request fails.
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             pager = 1;
             getList(pager);
@@ -269,6 +269,7 @@ public class XuFeiListActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseModel<ListMode<ArrayList<XuFee<XuFee.Value>.Value>>> model) {
                 hideLoading();
+                if (page != pager) return;
                 if (model.isSuccess()) {
                     // Branches on the pager field at reply time, not on the page argument. Page 1
                     // replaces the list and later pages append. An empty or missing list ends
@@ -325,6 +326,7 @@ public class XuFeiListActivity extends BaseActivity {
                 if (pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    if (pager == page) pager = page - 1;
                     refreshLayout.finishLoadMore(false);
                 }
                 showToast("onError:" + error);
@@ -335,11 +337,12 @@ public class XuFeiListActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 hideLoading();
                 showError("网络连接失败");
-                // Network failures end the spinner the same way. pager keeps whatever value it had
-                // when the request was sent.
+                // Network failures end the spinner the same way. A failed later page steps pager
+                // back so it is asked for again.
                 if (pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    if (pager == page) pager = page - 1;
                     refreshLayout.finishLoadMore(false);
                 }
                 log_e("onFailure:" + e.toString());
