@@ -55,7 +55,7 @@ public class XuFeiListForHimActivity extends BaseActivity {
 
     XuFeiAdapter adapter;
     ArrayList<XuFee<XuFee.Value>.Value> datas = new ArrayList<>();
-    /** The page last asked for; the callbacks read it to replace (page 1) or append. */
+    /** The page last asked for, stepped back when a load-more fails; the callbacks read it to replace (page 1) or append. */
     int pager = 1;
     String id, name;
 
@@ -212,6 +212,7 @@ public class XuFeiListForHimActivity extends BaseActivity {
                     if (pager == 1) {
                         refreshLayout.finishRefresh(true);
                     } else {
+                        pager--;
                         refreshLayout.finishLoadMore(true);
                     }
                 }
@@ -224,6 +225,7 @@ public class XuFeiListForHimActivity extends BaseActivity {
                 if (pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    pager--;
                     refreshLayout.finishLoadMore(false);
                 }
                 showToast("onError:" + code);
@@ -237,6 +239,7 @@ public class XuFeiListForHimActivity extends BaseActivity {
                 if (pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    pager--;
                     refreshLayout.finishLoadMore(false);
                 }
                 log_e("onFailure:" + e.toString());
