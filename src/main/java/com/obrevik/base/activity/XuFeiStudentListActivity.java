@@ -106,7 +106,7 @@ public class XuFeiStudentListActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 keywords = etSearch.getText().toString();
                 // The page is advanced before the request. getList sends this value, and the
-                // callbacks read the field back to tell load-more from refresh.
+                // callbacks use it to tell load-more from refresh.
                 pager++;
                 getList(pager);
             }
@@ -162,15 +162,17 @@ public class XuFeiStudentListActivity extends BaseActivity {
     }
 
     /**
-     * The parameter is only sent as "page". The callbacks branch on the field, so both must agree
-     * when a request starts.
+     * The parameter is sent as "page", and the callbacks branch on it to tell load-more from
+     * refresh.
      */
     void getList(int pager) {
         user = BaseApplication.getInstance().getUser_2();
-        // Without a user no request is sent. The refresh header is closed so it does not keep
-        // spinning.
+        // Without a user no request is sent. The loading dialog, refresh header and load-more
+        // footer are closed so none keeps spinning.
         if (user == null) {
+            hideLoading();
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String token = user.getToken();
@@ -187,9 +189,15 @@ public class XuFeiStudentListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseModel<ListMode<ArrayList<XuFee<XuFee.Student>.Student>>> model) {
                         hideLoading();
+                        // A load-more reply arriving after a search or refresh restarted at page 1
+                        // is dropped.
+                        if (pager != 1 && XuFeiStudentListActivity.this.pager == 1) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         if (model.isSuccess()) {
                             // Page 1 replaces the list, while any later page is appended to it.
-                            if (XuFeiStudentListActivity.this.pager == 1) {
+                            if (pager == 1) {
                                 datas.clear();
                                 if (model.getData().getListItems() != null && model.getData().getListItems().size() > 0) {
                                     datas.addAll(model.getData().getListItems());
@@ -225,9 +233,12 @@ public class XuFeiStudentListActivity extends BaseActivity {
                             } else {
                                 showToast(model.getMsg());
                             }
-                            if (XuFeiStudentListActivity.this.pager == 1) {
+                            if (pager == 1) {
                                 refreshLayout.finishRefresh(true);
                             } else {
+                                if (XuFeiStudentListActivity.this.pager == pager) {
+                                    XuFeiStudentListActivity.this.pager--;
+                                }
                                 refreshLayout.finishLoadMore(true);
                             }
                         }
@@ -241,9 +252,12 @@ public class XuFeiStudentListActivity extends BaseActivity {
                         hideLoading();
                         // Transport and HTTP errors close the matching indicator with a failed
                         // state. The success branch above closes it normally.
-                        if (XuFeiStudentListActivity.this.pager == 1) {
+                        if (pager == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            if (XuFeiStudentListActivity.this.pager == pager) {
+                                XuFeiStudentListActivity.this.pager--;
+                            }
                             refreshLayout.finishLoadMore(false);
                         }
                         showToast("onError:" + code);
@@ -254,9 +268,12 @@ public class XuFeiStudentListActivity extends BaseActivity {
                     public void onFailure(Call call, IOException e) {
                         hideLoading();
                         showError("网络连接失败");
-                        if (XuFeiStudentListActivity.this.pager == 1) {
+                        if (pager == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            if (XuFeiStudentListActivity.this.pager == pager) {
+                                XuFeiStudentListActivity.this.pager--;
+                            }
                             refreshLayout.finishLoadMore(false);
                         }
                         log_e("onFailure:" + e.toString());
