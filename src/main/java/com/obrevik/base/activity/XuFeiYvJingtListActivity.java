@@ -121,8 +121,8 @@ public class XuFeiYvJingtListActivity extends BaseActivity {
     ArrayList<YJ.Student> datas = new ArrayList<>();
 
     /**
-     * The response callbacks read this field, not the page they asked for, so set it before
-     * calling getList. While it is 1, a successful response replaces the list instead of appending
+     * The response callbacks drop a response whose page no longer matches this field, so set it
+     * before calling getList. While it is 1, a successful response replaces the list instead of appending
      * to it.
      */
     int pager = 1;
@@ -490,6 +490,10 @@ public class XuFeiYvJingtListActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseModel<ListMode<ArrayList<YJ.Student>>> data) {
                 hideLoading();
+                if (page != pager) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 if (data.isSuccess()) {
                     // Page 1 clears the list first, so an empty first page leaves the list empty
                     // instead of stale.
@@ -531,6 +535,7 @@ public class XuFeiYvJingtListActivity extends BaseActivity {
                     if (pager == 1) {
                         refreshLayout.finishRefresh(true);
                     } else {
+                        --pager;
                         refreshLayout.finishLoadMore(true);
                     }
                 }
@@ -543,9 +548,10 @@ public class XuFeiYvJingtListActivity extends BaseActivity {
                 hideLoading();
                 // On an error code or a network failure the header or footer finishes as failed,
                 // depending on whether page 1 was being loaded.
-                if (pager == 1) {
+                if (page == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    if (page == pager) --pager;
                     refreshLayout.finishLoadMore(false);
                 }
                 showToast("onError:" + error);
@@ -556,9 +562,10 @@ public class XuFeiYvJingtListActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 hideLoading();
                 showError("网络连接失败");
-                if (pager == 1) {
+                if (page == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    if (page == pager) --pager;
                     refreshLayout.finishLoadMore(false);
                 }
                 log_e("onFailure:" + e.toString());
