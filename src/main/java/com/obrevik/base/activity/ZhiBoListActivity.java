@@ -103,7 +103,8 @@ public class ZhiBoListActivity extends BaseActivity {
         user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
             hideLoading();
-            refreshLayout.finishRefresh();
+            if (pager == 1) refreshLayout.finishRefresh();
+            else { refreshLayout.finishLoadMore(false); pager--; }
             return;
         }
         OKHttpUtils.newBuilder()
@@ -134,7 +135,7 @@ public class ZhiBoListActivity extends BaseActivity {
                             if (result.getMsg().contains("登录令牌")) showToast("请登录");
                             else showToast(result.getMsg());
                             if (pager == 1) refreshLayout.finishRefresh(false);
-                            else refreshLayout.finishLoadMore(false);
+                            else { refreshLayout.finishLoadMore(false); pager--; }
                         }
                         adapter.empty = "暂无直播";
                         adapter.notifyDataSetChanged();
@@ -144,7 +145,7 @@ public class ZhiBoListActivity extends BaseActivity {
                     public void onError(int code) {
                         hideLoading();
                         if (pager == 1) refreshLayout.finishRefresh(false);
-                        else refreshLayout.finishLoadMore(false);
+                        else { refreshLayout.finishLoadMore(false); pager--; }
                         showToast("onError:" + code);
                         log_e("onError:" + code);
                     }
@@ -153,7 +154,7 @@ public class ZhiBoListActivity extends BaseActivity {
                     public void onFailure(Call call, IOException e) {
                         hideLoading();
                         if (pager == 1) refreshLayout.finishRefresh(false);
-                        else refreshLayout.finishLoadMore(false);
+                        else { refreshLayout.finishLoadMore(false); pager--; }
                         showError("网络连接失败");
                         log_e("onFailure:" + e.toString());
                     }
