@@ -41,6 +41,7 @@ public class IntentionStudentTryAdapter extends BaseRecycleAdapter<TryIntention.
             ((TextView)holder.getView(R.id.tv_ok)).setBackgroundResource(R.drawable.bg_button_main);
             ((TextView)holder.getView(R.id.tv_ok)).setTextColor(mContext.getResources().getColor(R.color.white));
             ((TextView)holder.getView(R.id.tv_ok)).setText("体验");
+            ((TextView)holder.getView(R.id.tv_cancel)).setText("取消");
             ((TextView)holder.getView(R.id.tv_ok)).setVisibility(View.VISIBLE);
             ((TextView)holder.getView(R.id.tv_cancel)).setVisibility(View.VISIBLE);
         }else if (data.getState().equals("2")){
