@@ -12,6 +12,7 @@ import com.obrevik.base.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Grid cells for media URLs. Whether a URL is a picture or a video is decided by its extension
@@ -32,10 +33,11 @@ public class StudentInforImageAdapter extends BaseImageRecycleAdapter<String> {
 
         ImageView img = (ImageView) holder.getView(R.id.iv_image);
         ImageView iv_play = (ImageView) holder.getView(R.id.iv_play);
-        // The check is case-sensitive. "mp4" and "MOV" count as video, while "MP4" or "mov" are
-        // loaded as images.
-        if (info.endsWith("mp4")|| info.endsWith("MOV")){
+        // The check ignores case. "mp4" and "mov" in any case count as video.
+        String lower = info.toLowerCase(Locale.ROOT);
+        if (lower.endsWith("mp4")|| lower.endsWith("mov")){
             iv_play.setVisibility(View.VISIBLE);
+            ImageLoader.getInstance().cancelDisplayTask(img);
             // frame(0) takes the frame at time 0 as the thumbnail. setDefaultRequestOptions
             // changes the defaults of the manager that Glide.with(mContext) returns, not only this
             // load.
@@ -51,6 +53,7 @@ public class StudentInforImageAdapter extends BaseImageRecycleAdapter<String> {
 
                     .into(img);
         }else {
+            Glide.with(mContext).clear(img);
             ImageLoader.getInstance().displayImage(info,img, BaseApplication.getInstance().getOptions(R.mipmap.img_default));
             // The play icon is cleared here because a recycled cell may have shown it.
             iv_play.setVisibility(View.GONE);
