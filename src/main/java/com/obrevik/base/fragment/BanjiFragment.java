@@ -104,6 +104,7 @@ public class BanjiFragment extends BaseFragment {
                // later pages use whatever filter is typed now.
                pager++;
                getList(pager);
+               // A failed load-more puts the page number back in the callbacks below.
             }
         });
 
@@ -144,12 +145,20 @@ public class BanjiFragment extends BaseFragment {
 
     }
 
+    private void rollBackPage(int failedPage){
+        if(failedPage>1&&pager==failedPage){
+            pager=failedPage-1;
+        }
+    }
+
     void getList(int pager){
         // The user is read again on every call so that a login or logout since init is picked up.
-        // With no user, only the refresh header is closed and no request is sent.
+        // With no user, the loading indicator, refresh header and footer are closed and no request is sent.
         user = BaseApplication.getInstance().getUser_2();
         if (user==null){
+            hideLoading();
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
 
@@ -171,11 +180,9 @@ public class BanjiFragment extends BaseFragment {
                     public void onSuccess(BaseModel<ListMode<ArrayList<Banji.Student>>> model) {
                         hideLoading();
                         if (model.isSuccess()) {
-                            // The branch is chosen from the pager field as it stands when the
-                            // response arrives, not from the page this request sent. If a
-                            // pull-to-refresh resets pager to 1 while a load-more is in flight,
-                            // both responses take the page-1 path.
-                            if(BanjiFragment.this.pager==1){
+                            // The branch is chosen from the page this request sent, not from
+                            // the pager field as it stands when the response arrives.
+                            if(pager==1){
                                 datas.clear();
                                 if(model.getData().getListItems()!=null&&model.getData().getListItems().size()>0)
                                 {
@@ -218,9 +225,10 @@ public class BanjiFragment extends BaseFragment {
                             }
                             // The layout is closed as successful even though the server refused
                             // the request, and the list keeps its previous rows.
-                            if(BanjiFragment.this.pager==1){
+                            if(pager==1){
                                 refreshLayout.finishRefresh(true);
                             }else{
+                                rollBackPage(pager);
                                 refreshLayout.finishLoadMore(true);
                             }
                         }
@@ -230,9 +238,10 @@ public class BanjiFragment extends BaseFragment {
                     @Override
                     public void onError(int code) {
                         hideLoading();
-                        if(BanjiFragment.this.pager==1){
+                        if(pager==1){
                             refreshLayout.finishRefresh(false);
                         }else{
+                            rollBackPage(pager);
                             refreshLayout.finishLoadMore(false);
                         }
                         showToast("onError:" + code);
@@ -243,9 +252,10 @@ public class BanjiFragment extends BaseFragment {
                     public void onFailure(Call call, IOException e) {
                         hideLoading();
                         showError("网络连接失败");
-                        if(BanjiFragment.this.pager==1){
+                        if(pager==1){
                             refreshLayout.finishRefresh(false);
                         }else{
+                            rollBackPage(pager);
                             refreshLayout.finishLoadMore(false);
                         }
                         log_e("onFailure:" + e.toString());
