@@ -147,11 +147,13 @@ public class BaomingKechengFragment extends BaseFragment {
     }
 
     void getList(int pager){
-        // The user is read fresh on each call. With no user, only the refresh header closes and
-        // nothing is requested.
+        // The user is read fresh on each call. With no user, the loading indicator, header and
+        // footer close and nothing is requested.
         user = BaseApplication.getInstance().getUser_2();
         if (user==null){
+            hideLoading();
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String token=user.getToken();
@@ -239,6 +241,7 @@ public class BaomingKechengFragment extends BaseFragment {
                         if(BaomingKechengFragment.this.pager==1){
                             refreshLayout.finishRefresh(false);
                         }else{
+                            BaomingKechengFragment.this.pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         showToast("onError:" + code);
@@ -252,6 +255,7 @@ public class BaomingKechengFragment extends BaseFragment {
                         if(BaomingKechengFragment.this.pager==1){
                             refreshLayout.finishRefresh(false);
                         }else{
+                            BaomingKechengFragment.this.pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         log_e("onFailure:" + e.toString());
