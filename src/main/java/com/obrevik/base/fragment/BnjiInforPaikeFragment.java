@@ -89,8 +89,8 @@ public class BnjiInforPaikeFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is raised before the request and is not lowered when the request
-                // fails.
+                // The page number is raised before the request and is lowered again when the
+                // request fails.
                 pager++;
                 getList(pager);
             }
@@ -190,6 +190,7 @@ public class BnjiInforPaikeFragment extends BaseFragment {
                                 refreshLayout.finishRefresh(true);
                             } else {
                                 refreshLayout.finishLoadMore(true);
+                                BnjiInforPaikeFragment.this.pager--;
                             }
                         }
                         // Runs for both the success and the refusal branch; datas is left
@@ -204,6 +205,7 @@ public class BnjiInforPaikeFragment extends BaseFragment {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            BnjiInforPaikeFragment.this.pager--;
                         }
                         // The code is both shown to the user and logged. datas and the list are
                         // left untouched.
@@ -219,6 +221,7 @@ public class BnjiInforPaikeFragment extends BaseFragment {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            BnjiInforPaikeFragment.this.pager--;
                         }
                         log_e("onFailure:" + e.toString());
                     }
