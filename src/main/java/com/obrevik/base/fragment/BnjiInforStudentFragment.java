@@ -89,7 +89,7 @@ public class BnjiInforStudentFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The increment happens before the request and is kept even if that request fails.
+                // The increment happens before the request and is undone if that request fails.
                 pager++;
                 getList(pager);
             }
@@ -129,7 +129,12 @@ public class BnjiInforStudentFragment extends BaseFragment {
         user = BaseApplication.getInstance().getUser_2();
         // No request is made when no user is logged in.
         if (user == null) {
-            refreshLayout.finishRefresh();
+            if (this.pager == 1) {
+                refreshLayout.finishRefresh();
+            } else {
+                this.pager--;
+                refreshLayout.finishLoadMore();
+            }
             return;
         }
         String token = user.getToken();
@@ -188,6 +193,7 @@ public class BnjiInforStudentFragment extends BaseFragment {
                                 // Network and error-code paths pass false.
                                 refreshLayout.finishRefresh(true);
                             } else {
+                                BnjiInforStudentFragment.this.pager--;
                                 refreshLayout.finishLoadMore(true);
                             }
                         }
@@ -202,6 +208,7 @@ public class BnjiInforStudentFragment extends BaseFragment {
                         if (BnjiInforStudentFragment.this.pager == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            BnjiInforStudentFragment.this.pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         showToast("onError:" + erroCode);
@@ -217,6 +224,7 @@ public class BnjiInforStudentFragment extends BaseFragment {
                         if (BnjiInforStudentFragment.this.pager == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            BnjiInforStudentFragment.this.pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         log_e("onFailure:" + e.toString());
