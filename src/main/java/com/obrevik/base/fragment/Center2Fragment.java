@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
@@ -124,10 +125,10 @@ public class Center2Fragment extends BaseFragment {
         tvWode.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                // A long press on tvWode shows the current token and copies it to the clipboard as
-                // plain text.
+                // In a debuggable build, a long press on tvWode shows the current token and copies
+                // it to the clipboard as plain text.
                 user = BaseApplication.getInstance().getUser_2();
-                if (user != null) {
+                if (user != null && (mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     ToastUtils.show("token:" + user.getToken());
                     String msg = "token:" + user.getToken();
                     ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);  // 获取系统剪贴板
@@ -280,9 +281,12 @@ public class Center2Fragment extends BaseFragment {
     public void onEventMainThread(EventBusModel messageEvent) {
         switch (messageEvent.getType()) {
             case REFRESH_USER:
-                // Refetches the user when another screen posts REFRESH_USER. This relies on user
-                // already being set.
-                clientGet();
+                // Refetches the user when another screen posts REFRESH_USER. With no user, nothing
+                // is requested.
+                if (user == null)
+                    user = BaseApplication.getInstance().getUser_2();
+                if (user != null)
+                    clientGet();
                 break;
             default:
                 break;
