@@ -209,10 +209,11 @@ public class ChengJi1Fragment extends BaseFragment {
      */
     void getList(final int pager) {
         // Reads the user again on each call so a later login is used. With no user, no request is
-        // sent and only the refresh animation is stopped.
+        // sent and the refresh and load-more animations are stopped.
         this.user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String token = user.getToken();
@@ -229,6 +230,12 @@ public class ChengJi1Fragment extends BaseFragment {
                 .enqueue(new OKHttpCallBack<BaseModel<ListMode<ArrayList<GouTong.Student>>>>() {
                     @Override
                     public void onSuccess(BaseModel<ListMode<ArrayList<GouTong.Student>>> t) {
+                        if (pager != ChengJi1Fragment.this.pager) {
+                            if (pager != 1) {
+                                refreshLayout.finishLoadMore();
+                            }
+                            return;
+                        }
                         hideLoading();
                         if (t.isSuccess()) {
 
@@ -294,6 +301,9 @@ public class ChengJi1Fragment extends BaseFragment {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            if (ChengJi1Fragment.this.pager == pager) {
+                                ChengJi1Fragment.this.pager--;
+                            }
                         }
                         showToast("onError:" + code);
                         log_e("onError:" + code);
@@ -307,6 +317,9 @@ public class ChengJi1Fragment extends BaseFragment {
                             refreshLayout.finishRefresh(false);
                         } else {
                             refreshLayout.finishLoadMore(false);
+                            if (ChengJi1Fragment.this.pager == pager) {
+                                ChengJi1Fragment.this.pager--;
+                            }
                         }
                         log_e("onFailure:" + e.toString());
                     }
