@@ -129,8 +129,8 @@ public class ClockinFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 keywords = etSearch.getText().toString();
-                // Increments before the request. The callbacks use this field to tell a load-more
-                // apart from a refresh.
+                // Increments before the request. The callbacks use the requested page to tell a
+                // load-more apart from a refresh.
                 pager++;
                 getList(pager);
             }
@@ -201,11 +201,13 @@ public class ClockinFragment extends BaseFragment {
     }
 
     void getList(final int pager) {
-        // Reads the user again on each call. With no user, no request is sent and only the refresh
-        // animation is stopped.
+        // Reads the user again on each call. With no user, no request is sent and the loading
+        // animations are stopped.
         this.user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
+            hideLoading();
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore(false);
             return;
         }
         String token = user.getToken();
@@ -231,7 +233,7 @@ public class ClockinFragment extends BaseFragment {
                         hideLoading();
                         if (t.isSuccess()) {
 
-                            if (ClockinFragment.this.pager == 1) {
+                            if (pager == 1) {
                                 datas.clear();
                                 if (t.getData().getListItems() != null && t.getData().getListItems().size() > 0) {
                                     datas.addAll(t.getData().getListItems());
@@ -271,9 +273,12 @@ public class ClockinFragment extends BaseFragment {
                             }
                             // A server rejection still ends the animation as successful. Network
                             // and HTTP errors end it as failed.
-                            if (ClockinFragment.this.pager == 1) {
+                            if (pager == 1) {
                                 refreshLayout.finishRefresh(true);
                             } else {
+                                if (ClockinFragment.this.pager == pager) {
+                                    ClockinFragment.this.pager--;
+                                }
                                 refreshLayout.finishLoadMore(true);
                             }
                         }
@@ -287,9 +292,12 @@ public class ClockinFragment extends BaseFragment {
                     @Override
                     public void onError(int code) {
                         hideLoading();
-                        if (ClockinFragment.this.pager == 1) {
+                        if (pager == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            if (ClockinFragment.this.pager == pager) {
+                                ClockinFragment.this.pager--;
+                            }
                             refreshLayout.finishLoadMore(false);
                         }
                         showToast("onError:" + code);
@@ -300,9 +308,12 @@ public class ClockinFragment extends BaseFragment {
                     public void onFailure(Call call, IOException e) {
                         hideLoading();
                         showError("网络连接失败");
-                        if (ClockinFragment.this.pager == 1) {
+                        if (pager == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            if (ClockinFragment.this.pager == pager) {
+                                ClockinFragment.this.pager--;
+                            }
                             refreshLayout.finishLoadMore(false);
                         }
                         log_e("onFailure:" + e.toString());
