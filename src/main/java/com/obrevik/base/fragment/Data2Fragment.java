@@ -75,6 +75,8 @@ public class Data2Fragment extends BaseFragment {
         }
         user = BaseApplication.getInstance().getUser_2();
 
+        titles.clear();
+        fragments.clear();
         titles.add("招生");
         titles.add("教务");
         titles.add("财务");
