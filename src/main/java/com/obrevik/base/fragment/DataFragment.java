@@ -75,6 +75,8 @@ public class DataFragment extends BaseFragment {
         }
         user = BaseApplication.getInstance().getUser_2();
 
+        titles.clear();
+        fragments.clear();
         titles.add("课程业绩");
 
         fragments.add(DataInforFragment.newInstance("1"));
