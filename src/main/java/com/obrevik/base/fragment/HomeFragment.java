@@ -288,10 +288,13 @@ public class HomeFragment extends BaseFragment {
                         // callback so that a failed news request still updates the red point.
                         getMsg();
                         if (model.isSuccess()) {
-                            // Only the first two titles are used: the first fills both tvMsg1 and
+                            bannersnews.clear();
+                            // All items fill the news banner. Only the first two titles fill the
+                            // text views: the first fills both tvMsg1 and
                             // tvNotice, and the second fills tvMsg2. With a single item, tvMsg2
                             // keeps the text it had before.
                             if (model.getData().getListItems() != null) {
+                                bannersnews.addAll(model.getData().getListItems());
                                 if (model.getData().getListItems().size() > 0) {
                                     tvMsg1.setText(model.getData().getListItems().get(0).getTitle());
                                     tvNotice.setText(model.getData().getListItems().get(0).getTitle());
@@ -300,6 +303,7 @@ public class HomeFragment extends BaseFragment {
                                     tvMsg2.setText(model.getData().getListItems().get(1).getTitle());
                                 }
                             }
+                            topLineAdapter.notifyDataSetChanged();
                         } else {
                             // A server message containing the login-token phrase is replaced by a
                             // login prompt, and any other failure message is shown as received.

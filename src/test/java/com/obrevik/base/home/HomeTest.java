@@ -145,6 +145,7 @@ public class HomeTest {
         Phone phone = new Phone().loginAsStaff();
         assertEquals("六一汇报演出彩排安排", phone.text(R.id.tv_msg1));
         assertEquals("多名学员课时即将用完", phone.text(R.id.tv_msg2));
+        assertEquals(4, ((Banner) phone.current().findViewById(R.id.banner_news)).getRealCount());
         View dot = phone.current().findViewById(R.id.iv_red_point);
         assertEquals(View.VISIBLE, dot.getVisibility());
         phone.click(R.id.lv_msg).current(MsgListActivity.class);
