@@ -135,8 +135,8 @@ public class HomeWorkFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 keywords= etSearch.getText().toString();
-                // The page number is advanced before the request and is not rolled back on
-                // failure.
+                // The page number is advanced before the request and is rolled back if the
+                // request fails.
                 pager += 1;
                 getList(pager);
             }
@@ -275,13 +275,15 @@ public class HomeWorkFragment extends BaseFragment {
 
 
     /**
-     * Reloads the user on every call, so a login made after init is picked up. With no user, only
-     * the refresh animation is stopped and no request is sent.
+     * Reloads the user on every call, so a login made after init is picked up. With no user, the
+     * loading indicator and refresh and load-more animations are stopped and no request is sent.
      */
     void getList( int page) {
         user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
+            hideLoading();
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
 
@@ -305,9 +307,9 @@ public class HomeWorkFragment extends BaseFragment {
                         hideLoading();
                         if (model.isSuccess()) {
 
-                            // This reads the pager field, not the page argument, so the branch
-                            // follows whichever page was requested most recently.
-                            if (pager == 1) {
+                            // This reads the page argument, so the branch follows the page this
+                            // reply belongs to.
+                            if (page == 1) {
                                 datas.clear();
                                 if (model.getData().getListItems() != null
                                         && model.getData().getListItems().size() > 0) {
@@ -355,6 +357,7 @@ public class HomeWorkFragment extends BaseFragment {
                             if (pager == 1) {
                                 refreshLayout.finishRefresh(true);
                             } else {
+                                pager -= 1;
                                 refreshLayout.finishLoadMore(true);
                             }
                         }
@@ -367,6 +370,7 @@ public class HomeWorkFragment extends BaseFragment {
                         if (pager == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            pager -= 1;
                             refreshLayout.finishLoadMore(false);
                         }
                         showToast("onError:" + statusCode);
@@ -380,6 +384,7 @@ public class HomeWorkFragment extends BaseFragment {
                         if (pager == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            pager -= 1;
                             refreshLayout.finishLoadMore(false);
                         }
                         log_e("onFailure:" + e.toString());
