@@ -214,10 +214,12 @@ public class HuDongInforFragment extends BaseFragment {
      */
     void getList(int pager) {
         // The user is read again on every call so a login change is picked up. Without a user, no
-        // request is made and only the refresh header is stopped.
+        // request is made and the spinners and loading dialog are stopped.
         user= BaseApplication.getInstance().getUser_2();
         if(user==null){
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            hideLoading();
             return;
         }
         String token = user.getToken();
@@ -273,6 +275,7 @@ public class HuDongInforFragment extends BaseFragment {
                                 // refused, and the list keeps its previous contents.
                                 refreshLayout.finishRefresh(true);
                             } else {
+                                HuDongInforFragment.this.pager--;
                                 refreshLayout.finishLoadMore(true);
                             }
                         }
@@ -289,6 +292,7 @@ public class HuDongInforFragment extends BaseFragment {
                         if (HuDongInforFragment.this.pager == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            HuDongInforFragment.this.pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         showToast("onError:" + code);
@@ -302,6 +306,7 @@ public class HuDongInforFragment extends BaseFragment {
                         if (HuDongInforFragment.this.pager == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            HuDongInforFragment.this.pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         log_e("onFailure:" + e.toString());
