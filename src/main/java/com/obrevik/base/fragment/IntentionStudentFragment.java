@@ -141,7 +141,7 @@ public class IntentionStudentFragment extends BaseFragment {
               PopInput input = new PopInput(getActivity()){
                 @Override
                 public void ok(String content) {
-                  // On success addCourse reloads the list with the current pager value.
+                  // On success addCourse reloads the list from page 1.
                   addCourse(datas.get(position).getId()+"",content);
                 }
               };
@@ -195,11 +195,15 @@ public class IntentionStudentFragment extends BaseFragment {
 
   void getList(int pager){
       // The user is read again on every call, so a login made after init is picked up. With no
-      // user, nothing is requested and only the refresh indicator is closed.
+      // user, nothing is requested and the indicators are closed.
       user= BaseApplication.getInstance().getUser_2();
       if(user==null){
+          if(pager>1){
+              this.pager=pager-1;
+          }
           if(refreshLayout!=null){
               refreshLayout.finishRefresh();
+              refreshLayout.finishLoadMore();
           }
 
           return;
@@ -222,6 +226,12 @@ public class IntentionStudentFragment extends BaseFragment {
                   @Override
                   public void onSuccess(BaseModel<ListMode<ArrayList<StudentIntention.Student>>> responses) {
                       hideLoading();
+                      if(pager!=IntentionStudentFragment.this.pager){
+                          if(refreshLayout!=null){
+                              refreshLayout.finishLoadMore();
+                          }
+                          return;
+                      }
                       if(responses.isSuccess()){
                           // This compares the field, not the parameter, because the listeners and
                           // events set the field. Page 1 replaces the rows and later pages append.
@@ -317,6 +327,7 @@ public class IntentionStudentFragment extends BaseFragment {
                           }
                       }
                       else {
+                          IntentionStudentFragment.this.pager--;
                           if(refreshLayout!=null) {
                               refreshLayout.finishLoadMore(false);
                           }
@@ -335,6 +346,7 @@ public class IntentionStudentFragment extends BaseFragment {
                           }
                       }
                       else {
+                          IntentionStudentFragment.this.pager--;
                           if(refreshLayout!=null) {
                               refreshLayout.finishLoadMore(false);
                           }
@@ -365,6 +377,7 @@ public class IntentionStudentFragment extends BaseFragment {
                           // message.
                           if(responses.isSuccess()){
                               showToast("添加成功");
+                              pager=1;
                               getList(pager);
                           }
                           else {
