@@ -196,11 +196,15 @@ public class OrderFragment extends BaseFragment {
     }
 
     void getList(int page) {
-        // The user is fetched again on every call. With no user, the refresh spinner is stopped
-        // and nothing is sent.
+        // The user is fetched again on every call. With no user, the refresh or load-more spinner
+        // is stopped and nothing is sent.
         user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
             refreshLayout.finishRefresh();
+            if (pager > 1) {
+                pager--;
+                refreshLayout.finishLoadMore(false);
+            }
             return;
         }
         String token = user.getToken();
@@ -271,6 +275,7 @@ public class OrderFragment extends BaseFragment {
                     if (pager == 1) {
                         refreshLayout.finishRefresh(true);
                     } else {
+                        pager--;
                         refreshLayout.finishLoadMore(true);
                     }
                 }
@@ -285,6 +290,7 @@ public class OrderFragment extends BaseFragment {
                 if (pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    pager--;
                     refreshLayout.finishLoadMore(false);
                 }
                 showToast("onError:" + code);
@@ -298,6 +304,7 @@ public class OrderFragment extends BaseFragment {
                 if (pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    pager--;
                     refreshLayout.finishLoadMore(false);
                 }
                 log_e("onFailure:" + e.toString());
