@@ -86,6 +86,7 @@ public class OrderStatementFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout layout) {
                 pager++;
                 getList(pager);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         adapter = new OrderStatementAdapter(getActivity(), datas);
