@@ -120,7 +120,7 @@ public class ResultFragment extends BaseFragment {
                 pager = 1;
                 getList(pager);
 
-                refreshLayout.finishRefreshWithNoMoreData();
+                refreshLayout.setNoMoreData(false);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -139,14 +139,15 @@ public class ResultFragment extends BaseFragment {
             // Deletion goes through a confirm dialog. A successful delete refreshes the list
             // through REFRESH_RESULT rather than by removing the row here.
             public void remove(int i) {
+                final String id = ((StudentResult.Student) datas.get(i)).getId();
                 new CircleDialog.Builder()
                         .setText("确定要删除该成绩")
                         .setPositive("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The id is looked up when the positive button is pressed, so i is
-                                // read against datas as it stands at that moment.
-                                deleteBlog(((StudentResult.Student) datas.get(i)).getId());
+                                // The id was looked up when the dialog was built, so it names the
+                                // row the user chose even if datas changes meanwhile.
+                                deleteBlog(id);
                             }
                         })
                         .setNegative("取消", new View.OnClickListener() {
@@ -243,6 +244,10 @@ public class ResultFragment extends BaseFragment {
                 .logParams().build().enqueue(new OKHttpCallBack<BaseModel<ListMode<ArrayList<StudentResult.Student>>>>() {
             @Override
             public void onSuccess(BaseModel<ListMode<ArrayList<StudentResult.Student>>> data) {
+                if (page != pager) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 hideLoading();
                 if (data.isSuccess()) {
                     // Page 1 replaces the list. Later pages append to it.
@@ -285,6 +290,7 @@ public class ResultFragment extends BaseFragment {
                         // items already shown stay in place.
                         refreshLayout.finishRefresh(true);
                     } else {
+                        pager--;
                         refreshLayout.finishLoadMore(true);
                     }
                 }
@@ -299,6 +305,7 @@ public class ResultFragment extends BaseFragment {
                 if (pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    pager--;
                     refreshLayout.finishLoadMore(false);
                 }
                 showToast("onError:" + i);
@@ -312,6 +319,7 @@ public class ResultFragment extends BaseFragment {
                 if (pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    pager--;
                     refreshLayout.finishLoadMore(false);
                 }
                 log_e("onFailure:" + e.toString());
