@@ -111,8 +111,8 @@ public class SignFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 keywords = etSearch.getText().toString();
-                // The page is advanced before the request is sent. The callbacks use this field to
-                // tell a refresh from a load-more.
+                // The page is advanced before the request is sent. The callbacks step it back if
+                // that request does not succeed.
                 pager = pager + 1;
                 getList(pager);
             }
@@ -162,6 +162,8 @@ public class SignFragment extends BaseFragment {
         user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            hideLoading();
             return;
         }
         String token = user.getToken();
@@ -179,7 +181,7 @@ public class SignFragment extends BaseFragment {
                 hideLoading();
                 if (data.isSuccess()) {
                     // Page 1 replaces the list. Later pages append to it.
-                    if (pager == 1) {
+                    if (page == 1) {
                         datas.clear();
                         if (data.getData().getListItems() != null && data.getData().getListItems().size() > 0) {
                             datas.addAll(data.getData().getListItems());
@@ -212,9 +214,10 @@ public class SignFragment extends BaseFragment {
                         showToast(data.getMsg());
                     // A server rejection still finishes the animation as successful and keeps the
                     // items already shown.
-                    if (pager == 1) {
+                    if (page == 1) {
                         refreshLayout.finishRefresh(true);
                     } else {
+                        if (pager == page) pager = page - 1;
                         refreshLayout.finishLoadMore(true);
                     }
                 }
@@ -224,9 +227,10 @@ public class SignFragment extends BaseFragment {
             @Override
             public void onError(int i) {
                 hideLoading();
-                if (pager == 1) {
+                if (page == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    if (pager == page) pager = page - 1;
                     refreshLayout.finishLoadMore(false);
                 }
                 showToast("onError:" + i);
@@ -237,9 +241,10 @@ public class SignFragment extends BaseFragment {
             public void onFailure(Call call, IOException e) {
                 hideLoading();
                 showError("网络连接失败");
-                if (pager == 1) {
+                if (page == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    if (pager == page) pager = page - 1;
                     refreshLayout.finishLoadMore(false);
                 }
                 log_e("onFailure:" + e.toString());
