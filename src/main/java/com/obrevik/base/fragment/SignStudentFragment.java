@@ -269,6 +269,8 @@ public class SignStudentFragment extends BaseFragment {
         user= BaseApplication.getInstance().getUser_2();
         if(user==null){
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            hideLoading();
             return;
         }
         String token=user.getToken();
@@ -286,10 +288,12 @@ public class SignStudentFragment extends BaseFragment {
                 hideLoading();
                 if(model.isSuccess()){
 
-                    tvYishangke.setText("已上课"+model.getData().getHavencount());
-                    tvQingjia.setText("请假"+model.getData().getLeavecount());
-                    tvKoukeshi.setText("扣课时"+model.getData().getButtonclass());
-                    tvNoSign.setText("未签"+model.getData().getNotclass());
+                    if(model.getData()!=null){
+                        tvYishangke.setText("已上课"+model.getData().getHavencount());
+                        tvQingjia.setText("请假"+model.getData().getLeavecount());
+                        tvKoukeshi.setText("扣课时"+model.getData().getButtonclass());
+                        tvNoSign.setText("未签"+model.getData().getNotclass());
+                    }
                     // Page 1 replaces the list and later pages append to it. A page shorter than
                     // 30 marks the end. A last page of exactly 30 rows leads to one more request,
                     // which comes back empty and then sets no-more-data.
@@ -329,6 +333,7 @@ public class SignStudentFragment extends BaseFragment {
                     if(pager==1){
                         refreshLayout.finishRefresh(true);
                     }else{
+                        pager--;
                         refreshLayout.finishLoadMore(true);
                     }
                 }
@@ -344,6 +349,7 @@ public class SignStudentFragment extends BaseFragment {
                 if(pager==1){
                     refreshLayout.finishRefresh(false);
                 }else{
+                    pager--;
                     refreshLayout.finishLoadMore(false);
                 }
                 showToast("onError:"+code);
@@ -357,6 +363,7 @@ public class SignStudentFragment extends BaseFragment {
                 if(pager==1){
                     refreshLayout.finishRefresh(false);
                 }else{
+                    pager--;
                     refreshLayout.finishLoadMore(false);
                 }
                 log_e("onFailure:"+e.toString());
