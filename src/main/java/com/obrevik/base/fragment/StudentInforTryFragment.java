@@ -131,15 +131,16 @@ public class StudentInforTryFragment extends BaseFragment {
     }
 
     /**
-     * The page value is only sent to the server. Every branch in the callbacks is chosen by the
-     * current value of pager.
+     * The page value is sent to the server, and a success response whose page no longer matches
+     * pager is dropped. Every other branch in the callbacks is chosen by the current value of pager.
      */
     void getList(int page) {
-        // The user is read again on each call. With no user, only the refresh indicator is
-        // stopped.
+        // The user is read again on each call. With no user, both the refresh and load-more
+        // indicators are stopped.
         user= BaseApplication.getInstance().getUser_2();
         if(user==null){
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String token=user.getToken();
@@ -158,6 +159,10 @@ public class StudentInforTryFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseModel<ListMode<ArrayList<TryIntention.Try>>> m) {
                         hideLoading();
+                        if(page!=pager){
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         if (m.isSuccess()) {
                             if(pager==1){
                                 datas.clear();
@@ -203,6 +208,7 @@ public class StudentInforTryFragment extends BaseFragment {
                             if(pager==1){
                                 refreshLayout.finishRefresh(true);
                             }else {
+                                pager--;
                                 refreshLayout.finishLoadMore(true);
                             }
                         }
@@ -219,6 +225,7 @@ public class StudentInforTryFragment extends BaseFragment {
                         if(pager==1){
                             refreshLayout.finishRefresh(false);
                         }else {
+                            pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         showToast("onError:" + code);
@@ -232,6 +239,7 @@ public class StudentInforTryFragment extends BaseFragment {
                         if(pager==1){
                             refreshLayout.finishRefresh(false);
                         }else {
+                            pager--;
                             refreshLayout.finishLoadMore(false);
                         }
                         log_e("onFailure:" + e.toString());
