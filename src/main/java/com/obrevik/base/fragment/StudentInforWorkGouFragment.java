@@ -113,8 +113,8 @@ public class StudentInforWorkGouFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request and never decremented by any callback. After a
-                // failed load-more, the next attempt asks for the page after it.
+                // Incremented before the request. The error and failure callbacks step it back, so
+                // after a failed load-more the next attempt asks for the same page again.
                 pager++;
                 getList(pager);
             }
@@ -132,10 +132,10 @@ public class StudentInforWorkGouFragment extends BaseFragment {
      * field pager as it stands when the response arrives.
      */
     void getList(int pager) {
-        // With no user, nothing is sent and only the refresh spinner is finished, even when
-        // load-more was the trigger.
+        // With no user, nothing is sent and both the refresh and load-more spinners are finished.
         if (user == null) {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String token = user.getToken();
@@ -201,11 +201,12 @@ public class StudentInforWorkGouFragment extends BaseFragment {
             @Override
             public void onError(int code) {
                 hideLoading();
-                // Leaves datas and pager as they are. It only stops the spinner for the current
-                // page mode.
+                // Leaves datas as they are. It stops the spinner for the current page mode and,
+                // for load-more, steps pager back so the page is asked for again.
                 if (StudentInforWorkGouFragment.this.pager == 1) {
                     StudentInforWorkGouFragment.this.refreshLayout.finishRefresh(false);
                 } else {
+                    StudentInforWorkGouFragment.this.pager--;
                     StudentInforWorkGouFragment.this.refreshLayout.finishLoadMore(false);
                 }
                 showToast("onError:" + code);
@@ -219,6 +220,7 @@ public class StudentInforWorkGouFragment extends BaseFragment {
                 if (StudentInforWorkGouFragment.this.pager == 1) {
                     StudentInforWorkGouFragment.this.refreshLayout.finishRefresh(false);
                 } else {
+                    StudentInforWorkGouFragment.this.pager--;
                     StudentInforWorkGouFragment.this.refreshLayout.finishLoadMore(false);
                 }
                 log_e("onFailure:" + e.toString());
