@@ -38,10 +38,10 @@ import okhttp3.Call;
 public class StudentInforWorkScoreFragment extends BaseFragment {
     StudentInforWorkScoreAdapter adapter;
     /**
-     * Starts at 0, so the first getList sends page 0. Its response takes the append branch
-     * (finishLoadMore) rather than the clearing one. Refresh sets it to 1.
+     * Starts at 1, so the first getList sends page 1. Its response takes the clearing branch
+     * (finishRefresh). Refresh sets it back to 1.
      */
-    int pager = 0;
+    int pager = 1;
     String keytype;
     String student_id;
     /**
@@ -111,7 +111,7 @@ public class StudentInforWorkScoreFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request and never decremented by any callback.
+                // Incremented before the request; network and HTTP error callbacks decrement it.
                 pager++;
                 getList(pager);
             }
@@ -128,9 +128,9 @@ public class StudentInforWorkScoreFragment extends BaseFragment {
         // refresh or load-more.
         user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
-            // With no user, only the refresh spinner is finished, even when load-more was the
-            // trigger.
+            // With no user, both the refresh and the load-more spinners are finished.
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String token = user.getToken();
@@ -190,11 +190,12 @@ public class StudentInforWorkScoreFragment extends BaseFragment {
             @Override
             public void onError(int code) {
                 hideLoading();
-                // Leaves datas and pager as they are. It only stops the spinner for the current
-                // page mode.
+                // Leaves datas as it is and rolls pager back after a failed load-more. It stops
+                // the spinner for the current page mode.
                 if (StudentInforWorkScoreFragment.this.pager == 1) {
                     StudentInforWorkScoreFragment.this.refreshLayout.finishRefresh(false);
                 } else {
+                    StudentInforWorkScoreFragment.this.pager--;
                     StudentInforWorkScoreFragment.this.refreshLayout.finishLoadMore(false);
                 }
                 showToast("onError:" + code);
@@ -208,6 +209,7 @@ public class StudentInforWorkScoreFragment extends BaseFragment {
                 if (StudentInforWorkScoreFragment.this.pager == 1) {
                     StudentInforWorkScoreFragment.this.refreshLayout.finishRefresh(false);
                 } else {
+                    StudentInforWorkScoreFragment.this.pager--;
                     StudentInforWorkScoreFragment.this.refreshLayout.finishLoadMore(false);
                 }
                 log_e("onFailure:" + e.toString());
