@@ -97,7 +97,12 @@ public abstract class StudentRecordFragment<T> extends BaseFragment {
     void getList(int page) {
         user = BaseApplication.getInstance().getUser_2();
         if (user == null) {
-            refreshLayout.finishRefresh();
+            if (pager == 1) {
+                refreshLayout.finishRefresh();
+            } else {
+                pager--;
+                refreshLayout.finishLoadMore();
+            }
             return;
         }
         OKHttpCallBack<BaseModel<ListMode<ArrayList<T>>>> callBack = new OKHttpCallBack<BaseModel<ListMode<ArrayList<T>>>>() {
@@ -133,6 +138,7 @@ public abstract class StudentRecordFragment<T> extends BaseFragment {
                     if (pager == 1) {
                         refreshLayout.finishRefresh(true);
                     } else {
+                        pager--;
                         refreshLayout.finishLoadMore(true);
                     }
                 }
@@ -144,6 +150,7 @@ public abstract class StudentRecordFragment<T> extends BaseFragment {
                 if (pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    pager--;
                     refreshLayout.finishLoadMore(false);
                 }
                 showToast("onError:" + code);
@@ -156,6 +163,7 @@ public abstract class StudentRecordFragment<T> extends BaseFragment {
                 if (pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    pager--;
                     refreshLayout.finishLoadMore(false);
                 }
                 log_e("onFailure:" + e.toString());
