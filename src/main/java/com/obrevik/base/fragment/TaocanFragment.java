@@ -123,8 +123,8 @@ public class TaocanFragment extends BaseFragment {
                 // later pages too.
                 keywords = etSearch.getText().toString();
 
-                // The page is advanced before the request. The callbacks read this field to tell a
-                // refresh from a load-more.
+                // The page is advanced before the request. The callbacks compare this field with the
+                // requested page to drop a load-more answer that a newer search has replaced.
                 pager++;
                 getList(pager);
 
@@ -165,14 +165,15 @@ public class TaocanFragment extends BaseFragment {
     String url;
 
     /**
-     * Posts one page request. pager_ becomes the page parameter, but the callbacks branch on the
-     * field pager as it stands when the response arrives.
+     * Posts one page request. pager_ becomes the page parameter, and the callbacks branch on it.
      */
-    void getList(int pager_) {
+    void getList(final int pager_) {
         user = BaseApplication.getInstance().getUser_2();
         // With no user, no request is sent. Finishing the refresh stops the header spinner.
         if (user == null) {
+            hideLoading();
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         String token = user.getToken();
@@ -189,8 +190,12 @@ public class TaocanFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseModel<ListMode<ArrayList<Taocan.Student>>> list) {
                 hideLoading();
+                if (pager_ != 1 && pager_ != pager) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 if (list.isSuccess()) {
-                    if (pager == 1) {
+                    if (pager_ == 1) {
                         datas.clear();
                         if (list.getData().getListItems() != null && list.getData().getListItems().size() > 0) {
                             datas.addAll(list.getData().getListItems());
@@ -227,9 +232,10 @@ public class TaocanFragment extends BaseFragment {
                     }
                     // A server-side failure still finishes as successful, so the header or footer
                     // stops animating and the items already loaded stay.
-                    if (pager == 1) {
+                    if (pager_ == 1) {
                         refreshLayout.finishRefresh(true);
                     } else {
+                        pager = pager_ - 1;
                         refreshLayout.finishLoadMore(true);
                     }
                 }
@@ -240,9 +246,10 @@ public class TaocanFragment extends BaseFragment {
             public void onError(int errorCode) {
                 hideLoading();
                 // An error code ends the animation as failed and keeps the current items.
-                if (pager == 1) {
+                if (pager_ == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    if (pager == pager_) pager = pager_ - 1;
                     refreshLayout.finishLoadMore(false);
                 }
                 showToast("onError:" + errorCode);
@@ -255,9 +262,10 @@ public class TaocanFragment extends BaseFragment {
                 hideLoading();
                 // A transport failure is reported through showError rather than a toast.
                 showError("网络连接失败");
-                if (pager == 1) {
+                if (pager_ == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    if (pager == pager_) pager = pager_ - 1;
                     refreshLayout.finishLoadMore(false);
                 }
                 log_e("onFailure:" + ex.toString());
