@@ -127,9 +127,13 @@ public class TeacherBanjiFragment extends BaseFragment {
      */
     void getList(int pager_) {
         user = BaseApplication.getInstance().getUser_2();
-        // With no user, no request is sent and only the refresh spinner is stopped.
+        // With no user, no request is sent, the spinner is stopped and a load-more page is undone.
         if (user == null) {
             refreshLayout.finishRefresh();
+            if (pager > 1) {
+                pager--;
+                refreshLayout.finishLoadMore();
+            }
             return;
         }
         String token = user.getToken();
@@ -179,6 +183,7 @@ public class TeacherBanjiFragment extends BaseFragment {
                         refreshLayout.finishRefresh(true);
                     } else {
                         refreshLayout.finishLoadMore(true);
+                        pager--;
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -192,6 +197,7 @@ public class TeacherBanjiFragment extends BaseFragment {
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);
+                    pager--;
                 }
                 showToast("onError:" + errorCode);
                 log_e("onError:" + errorCode);
@@ -207,6 +213,7 @@ public class TeacherBanjiFragment extends BaseFragment {
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);
+                    pager--;
                 }
                 log_e("onFailure:" + ex.toString());
 
