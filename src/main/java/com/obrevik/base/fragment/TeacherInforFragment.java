@@ -87,6 +87,9 @@ public class TeacherInforFragment extends BaseFragment {
      * every callback.
      */
     void clientGet(){
+        if (user == null) {
+            return;
+        }
         showLoading();
         OKHttpUtils.newBuilder().url(BaseConfig.TEACHER_INFOR).post().addParam("token", user.getToken()).addParam("id", id).logParams().build().enqueue(new OKHttpCallBack<BaseModel<Teacher>>() {
             @Override
