@@ -124,11 +124,16 @@ public class TeacherStudentFragment extends BaseFragment {
     void getList(int pager) {
         User user = BaseApplication.getInstance().getUser_2();
         this.user = user;
-        // With no user, no request is sent. Only the header is stopped, so the refresh spinner
-        // does not keep turning.
+        // With no user, no request is sent. The active indicator is stopped, so no spinner
+        // keeps turning.
         if (user == null) {
             //还未登录
-            refreshLayout.finishRefresh();
+            if (this.pager > 1) {
+                this.pager--;
+                refreshLayout.finishLoadMore(false);
+            } else {
+                refreshLayout.finishRefresh();
+            }
             return;
         }
         String token = user.getToken();
@@ -185,6 +190,7 @@ public class TeacherStudentFragment extends BaseFragment {
                         refreshLayout.finishRefresh(true);
                     } else {
                         refreshLayout.finishLoadMore(true);
+                        TeacherStudentFragment.this.pager--;
                     }
                 }
                 // This runs after both the success and the server-error branches, so the view
@@ -201,6 +207,7 @@ public class TeacherStudentFragment extends BaseFragment {
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);
+                    TeacherStudentFragment.this.pager--;
                 }
                 showToast("onError:" + i);
                 log_e("onError:" + i);
@@ -216,6 +223,7 @@ public class TeacherStudentFragment extends BaseFragment {
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);
+                    TeacherStudentFragment.this.pager--;
                 }
 
 
