@@ -195,10 +195,12 @@ public class XuFei1Fragment extends BaseFragment {
 
             @Override
             public void onSuccess(BaseModel<ListMode<ArrayList<XuFee<XuFee.Value>.Value>>> model) {
-                // The counters are set before isSuccess is checked, so getData() must be non-null
-                // on error responses too.
-                tvYidao.setText(model.getData().getExpirenum());
-                tvJijiang.setText(model.getData().getUnexpirednum());
+                // The counters are set before isSuccess is checked, and only when getData() is
+                // non-null.
+                if (model.getData() != null) {
+                    tvYidao.setText(model.getData().getExpirenum());
+                    tvJijiang.setText(model.getData().getUnexpirednum());
+                }
                 hideLoading();
                 if (model.isSuccess()) {
                     //获取成功
