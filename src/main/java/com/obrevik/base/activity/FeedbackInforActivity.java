@@ -185,6 +185,7 @@ public class FeedbackInforActivity extends BaseActivity {
         replyAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
+                final String pid = replys.get(position).getId();
                 PopInput input = new PopInput(mContext) {
                     @Override
                     public void ok(String txt) {
@@ -195,7 +196,7 @@ public class FeedbackInforActivity extends BaseActivity {
                         }
                         // Replying to a list item passes that reply's id as the parent. A
                         // top-level reply passes "0" instead.
-                        addReply(replys.get(position).getId(), txt);
+                        addReply(pid, txt);
                     }
                 };
                 input.setInputType(InputType.TYPE_CLASS_TEXT);

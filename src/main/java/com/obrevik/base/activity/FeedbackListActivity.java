@@ -170,14 +170,13 @@ public class FeedbackListActivity extends BaseActivity {
 
             @Override
             public void remove(final int position) {
+                final String id = ((GouTong.Student) datas.get(position)).getId();
                 new CircleDialog.Builder()
                         .setText("确定要删除该反馈")
                         .setPositive("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The item is looked up by position only when the user confirms,
-                                // not when the dialog opens.
-                                deleteBlog(((GouTong.Student) datas.get(position)).getId());
+                                deleteBlog(id);
                             }
                         })
                         .setNegative("取消", new View.OnClickListener() {

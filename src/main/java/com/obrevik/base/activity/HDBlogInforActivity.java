@@ -215,6 +215,7 @@ public class HDBlogInforActivity extends BaseActivity {
             @Override
             public void onClick(final int position) {
                 //回复的输入框
+                final String pid = replys.get(position).getId();
                 PopInput popInput = new PopInput(mContext) {
                     @Override
                     public void ok(String content) {
@@ -224,7 +225,7 @@ public class HDBlogInforActivity extends BaseActivity {
                         }
                         // The tapped reply's id becomes pid, so the new comment is an answer to
                         // that reply. The toolbar reply button sends "0" instead.
-                        addReply(replys.get(position).getId(), content);
+                        addReply(pid, content);
                     }
                 };
                 popInput.setInputType(InputType.TYPE_CLASS_TEXT);

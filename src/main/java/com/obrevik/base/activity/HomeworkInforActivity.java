@@ -198,6 +198,7 @@ public class HomeworkInforActivity extends BaseActivity {
         replyAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
+                final String pid = replys.get(position).getId();
                 PopInput input = new PopInput(mContext) {
                     @Override
                     public void ok(String str) {
@@ -207,7 +208,7 @@ public class HomeworkInforActivity extends BaseActivity {
                         }
                         // Replying to an existing reply sends that reply's id as pid, so the new
                         // reply is nested under it.
-                        addReply(replys.get(position).getId(), str);
+                        addReply(pid, str);
                     }
                 };
                 input.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -169,6 +169,7 @@ public class HomeworkInforInforActivity extends BaseActivity {
         replyAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
+                final String pid = replys.get(position).getId();
                 PopInput input = new PopInput(mContext) {
                     @Override
                     public void ok(String content) {
@@ -178,7 +179,7 @@ public class HomeworkInforInforActivity extends BaseActivity {
                         }
                         // Replying from a list item passes that reply's id as pid, which threads
                         // the new reply under it. The top-level reply button passes "0" instead.
-                        addReply(replys.get(position).getId(), content);
+                        addReply(pid, content);
                     }
                 };
                 input.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -170,6 +170,7 @@ public class NoticeInforActivity extends BaseActivity {
         replyAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener() {
             @Override
             public void onClick(final int position) {
+                final String pid = replys.get(position).getId();
                 PopInput input = new PopInput(mContext) {
                     @Override
                     public void ok(String content) {
@@ -180,7 +181,7 @@ public class NoticeInforActivity extends BaseActivity {
                         }
                         // The tapped reply's id becomes the parent, so the new text is posted as
                         // an answer to that reply.
-                        addReply(replys.get(position).getId(), content);
+                        addReply(pid, content);
                     }
                 };
                 input.setInputType(InputType.TYPE_CLASS_TEXT);

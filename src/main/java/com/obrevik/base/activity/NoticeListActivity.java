@@ -119,12 +119,13 @@ public class NoticeListActivity extends BaseActivity {
 
             @Override
             public void remove(final int position) {
+                final String id = datas.get(position).getId();
                 new CircleDialog.Builder()
                         .setText("确定要删除该通知")
                         .setPositive("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                deleteBlog(datas.get(position).getId());
+                                deleteBlog(id);
                             }
                         })
                         .setNegative("取消", new View.OnClickListener() {

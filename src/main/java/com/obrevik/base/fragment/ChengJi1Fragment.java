@@ -144,14 +144,15 @@ public class ChengJi1Fragment extends BaseFragment {
         adapter = new Chnegji1Adapter(getActivity(), datas) {
             @Override
             public void remove(int position) {
-                // The row is only deleted after the user confirms. position is captured when the
-                // dialog opens and looked up in datas when the button is pressed.
+                // The row is only deleted after the user confirms. Its id is read when the dialog
+                // opens, so a reload before the button is pressed does not change the row.
+                final String id = datas.get(position).getId();
                 new CircleDialog.Builder()
                         .setText("确定要删除该成绩")
                         .setPositive("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                deleteBlog(datas.get(position).getId());
+                                deleteBlog(id);
                             }
                         })
                         .setNegative("取消", new View.OnClickListener() {

@@ -145,15 +145,13 @@ public class HomeWorkFragment extends BaseFragment {
         adapter = new HomeWorkAdapter(getActivity(), datas) {
             @Override
             public void remove(int position) {
+                final String id = ((GouTong.Student) datas.get(position)).getId();
                 new CircleDialog.Builder()
                         .setText("确定要删除该作业")
                         .setPositive("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The id is read from datas when the user confirms, not when the
-                                // dialog opens, so a reload in between can change which row
-                                // position points to.
-                                deleteBlog(((GouTong.Student) datas.get(position)).getId());
+                                deleteBlog(id);
                             }
                         })
                         .setNegative("取消", new View.OnClickListener() {

@@ -128,11 +128,12 @@ public class HuDongInforFragment extends BaseFragment {
             // closes the dialog.
             @Override
             public void remove(int position) {
+                final String id = datas.get(position).getId();
                 new CircleDialog.Builder().setText("确定要删除该互动")
                         .setPositive("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                deleteBlog(datas.get(position).getId());
+                                deleteBlog(id);
 
                             }
                         }).setNegative("取消", new View.OnClickListener() {
