@@ -79,6 +79,8 @@ public class HuDongFragment extends BaseFragment {
 
         // Titles and fragments are paired by index: the title at position i labels the fragment
         // created with keytype "i". Both lists must keep the same length and order.
+        titles.clear();
+        fragments.clear();
         titles.add("  课次班   ");
         titles.add("  课天班  ");
         titles.add("  课时班  ");

@@ -63,6 +63,8 @@ public class StudentInforWorkFragment extends BaseFragment {
     protected void init(Bundle savedInstanceState) {
         keytype=getArguments().getString("keytype");
         user= BaseApplication.getInstance().getUser_2();
+        titles.clear();
+        fragments.clear();
         titles.add("沟通回访");
         titles.add("作业");
         titles.add("成绩");
