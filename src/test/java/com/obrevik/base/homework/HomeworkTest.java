@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import backend.Store;
 
-/** Homework (作业) and marking (批改), from the 家校互动 tab's 作业 entry (issue 14). */
+/** Homework (作业) and marking (批改), from the 家校互动 tab's 作业 entry. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest {
 

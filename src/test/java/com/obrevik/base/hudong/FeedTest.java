@@ -26,7 +26,7 @@ import backend.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 家校互动 tab: the 沟通 feed, its shortcut bar, publishing and reading a record (issue 13, jobs 1-4). */
+/** The 家校互动 tab: the 沟通 feed, its shortcut bar, publishing and reading a record. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 

@@ -18,7 +18,7 @@ import java.util.Collections;
 
 import backend.Store;
 
-/** Students' feedback (反馈): the list with search, reply and delete, and one feedback read (issue 13, jobs 8-9). */
+/** Students' feedback (反馈): the list with search, reply and delete, and one feedback read. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

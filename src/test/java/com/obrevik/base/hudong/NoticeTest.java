@@ -21,7 +21,7 @@ import java.util.Arrays;
 import backend.Backend;
 import backend.Store;
 
-/** Notices (通知): the list, publishing one, reading one (issue 13, jobs 5-7). */
+/** Notices (通知): the list, publishing one, reading one. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

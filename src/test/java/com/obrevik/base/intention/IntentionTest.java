@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Backend;
 import backend.Store;
 
-/** Issue 9: prospective students (意向) and trial lessons (试听), from the home screen. */
+/** Prospective students (意向) and trial lessons (试听), from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentionTest {
 

@@ -32,7 +32,7 @@ import java.time.LocalDate;
 import backend.Backend;
 import backend.Store;
 
-/** Issue 10: student management (学员) and students' lesson consumption (学生消课), from the home screen. */
+/** Student management (学员) and students' lesson consumption (学生消课), from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentTest {
 
