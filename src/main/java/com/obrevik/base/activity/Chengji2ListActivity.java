@@ -2,6 +2,7 @@ package com.obrevik.base.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -140,7 +141,7 @@ public class Chengji2ListActivity extends BaseActivity {
                         getReply(((StudentResult.Student) datas.get(position)).getId(), s);
                     }
                 };
-                popInput.setInputType(1);
+                popInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 popInput.show();
             }
 

@@ -1,6 +1,7 @@
 package com.obrevik.base.activity;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -187,7 +188,7 @@ public class ScheduleAddActivity extends BaseActivity implements CalendarView.On
                     public void ok(String x) {
                         tvMin.setText(x);
                     }
-                }.setInputType(2).show();
+                }.setInputType(InputType.TYPE_CLASS_NUMBER).show();
                 break;
             case R.id.tv_jian:
                 // min was declared in the tv_jia case. Switch cases share one scope, so here it is
@@ -208,7 +209,7 @@ public class ScheduleAddActivity extends BaseActivity implements CalendarView.On
                     public void ok(String x) {
                         tvMax.setText(x);
                     }
-                }.setInputType(2).show();
+                }.setInputType(InputType.TYPE_CLASS_NUMBER).show();
                 break;
             case R.id.tv_jian2:
                 max=Integer.parseInt(tvMax.getText().toString());

@@ -1,6 +1,7 @@
 package com.obrevik.base.adapter;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class ResultSetAdapter extends BaseRecycleAdapter<Chengji> {
                         notifyDataSetChanged();
                     }
                 };
-                popInput.setInputType(1);
+                popInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 popInput.show();
             }
         });

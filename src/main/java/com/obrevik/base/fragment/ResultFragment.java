@@ -2,6 +2,7 @@ package com.obrevik.base.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -175,7 +176,7 @@ public class ResultFragment extends BaseFragment {
 
                     }
                 };
-                popInput.setInputType(1);
+                popInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 popInput.show();
 
 

@@ -1,6 +1,7 @@
 package com.obrevik.base.fragment;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -201,7 +202,7 @@ public class SignStudentFragment extends BaseFragment {
                         ToastUtils.show("备注");
                     }
                 };
-                popInput.setInputType(1);
+                popInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 popInput.show();
             }
         };
