@@ -153,7 +153,6 @@ public class IntentionTryListActivity extends BaseActivity {
             return;
         }
         String token = user.getToken();
-        final int page = pager;
         // The limit of 30 must match the size checks in onSuccess. Changing one alone breaks
         // end-of-list detection.
         OKHttpUtils.newBuilder().url(BaseConfig.INTENTION_STUDENT_TRY_LIST)
@@ -167,12 +166,12 @@ public class IntentionTryListActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseModel<ListMode<ArrayList<TryIntention.Try>>> bean) {
                 hideLoading();
-                if (page > 1 && page != IntentionTryListActivity.this.pager) {
+                if (pager > 1 && pager != IntentionTryListActivity.this.pager) {
                     refreshLayout.finishLoadMore();
                     return;
                 }
                 if (bean.isSuccess()) {
-                    if (page == 1) {
+                    if (pager == 1) {
                         datas.clear();
                         if (bean.getData().getListItems() != null && bean.getData().getListItems().size() > 0) {
                             datas.addAll(bean.getData().getListItems());
@@ -209,10 +208,10 @@ public class IntentionTryListActivity extends BaseActivity {
                     }
                     // A server-side refusal still closes the indicator as successful. Only error
                     // codes and transport failures pass false.
-                    if (page == 1) {
+                    if (pager == 1) {
                         refreshLayout.finishRefresh(true);
                     } else {
-                        IntentionTryListActivity.this.pager = page - 1;
+                        IntentionTryListActivity.this.pager = pager - 1;
                         refreshLayout.finishLoadMore(true);
                     }
                 }
@@ -224,11 +223,11 @@ public class IntentionTryListActivity extends BaseActivity {
             @Override
             public void onError(int error_code) {
                 hideLoading();
-                if (page == 1) {
+                if (pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
-                    if (IntentionTryListActivity.this.pager == page) {
-                        IntentionTryListActivity.this.pager = page - 1;
+                    if (IntentionTryListActivity.this.pager == pager) {
+                        IntentionTryListActivity.this.pager = pager - 1;
                     }
                     refreshLayout.finishLoadMore(false);
                 }
@@ -240,11 +239,11 @@ public class IntentionTryListActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 hideLoading();
                 showError("网络连接失败");
-                if (page == 1) {
+                if (pager == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
-                    if (IntentionTryListActivity.this.pager == page) {
-                        IntentionTryListActivity.this.pager = page - 1;
+                    if (IntentionTryListActivity.this.pager == pager) {
+                        IntentionTryListActivity.this.pager = pager - 1;
                     }
                     refreshLayout.finishLoadMore(false);
                 }

@@ -178,7 +178,6 @@ public class JoinStudentListActivity extends BaseActivity {
             refreshLayout.finishLoadMore();
             return;
         }
-        final int page = pager;
         String token = user.getToken();
         // The limit of 30 must stay in step with the "< 30" checks in onSuccess.
         OKHttpUtils.newBuilder().url(BaseConfig.DAKA_JOIN_LIST)
@@ -192,7 +191,7 @@ public class JoinStudentListActivity extends BaseActivity {
                 .logParams().build().enqueue(new OKHttpCallBack<BaseModel<DaKaJoin<DaKaJoin.Infor>>>() {
             @Override
             public void onSuccess(BaseModel<DaKaJoin<DaKaJoin.Infor>> bean) {
-                if (isStale(page)) {
+                if (isStale(pager)) {
                     return;
                 }
                 hideLoading();
@@ -240,7 +239,7 @@ public class JoinStudentListActivity extends BaseActivity {
                         refreshLayout.finishRefresh(true);
                     } else {
                         refreshLayout.finishLoadMore(true);
-                        JoinStudentListActivity.this.pager = page - 1;
+                        JoinStudentListActivity.this.pager = pager - 1;
                     }
                 }
                 // Not reached from onError or onFailure, which stop the indicator and step the
@@ -250,7 +249,7 @@ public class JoinStudentListActivity extends BaseActivity {
 
             @Override
             public void onError(int error_code) {
-                if (isStale(page)) {
+                if (isStale(pager)) {
                     return;
                 }
                 hideLoading();
@@ -258,7 +257,7 @@ public class JoinStudentListActivity extends BaseActivity {
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);
-                    JoinStudentListActivity.this.pager = page - 1;
+                    JoinStudentListActivity.this.pager = pager - 1;
                 }
                 showToast("onError:"+error_code);
                 log_e("onError:"+error_code);
@@ -266,7 +265,7 @@ public class JoinStudentListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                if (isStale(page)) {
+                if (isStale(pager)) {
                     return;
                 }
                 hideLoading();
@@ -275,7 +274,7 @@ public class JoinStudentListActivity extends BaseActivity {
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);
-                    JoinStudentListActivity.this.pager = page - 1;
+                    JoinStudentListActivity.this.pager = pager - 1;
                 }
                 log_e("onFailure:"+e.toString());
             }
