@@ -325,7 +325,6 @@ public class StudentXiaokeListActivity extends BaseActivity {
      */
     void getList(int pager) {
         user = BaseApplication.getInstance().getUser_2();
-        user = BaseApplication.getInstance().getUser_2();
         if (user==null){
             hideLoading();
             refreshLayout.finishRefresh();
