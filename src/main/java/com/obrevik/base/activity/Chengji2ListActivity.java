@@ -138,7 +138,7 @@ public class Chengji2ListActivity extends BaseActivity {
                     @Override
                     public void ok(String s) {
                         // Replies to the tapped item by its id.
-                        getReply(((StudentResult.Student) datas.get(position)).getId(), s);
+                        getReply(datas.get(position).getId(), s);
                     }
                 };
                 popInput.setInputType(InputType.TYPE_CLASS_TEXT);

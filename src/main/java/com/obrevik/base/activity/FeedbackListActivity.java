@@ -170,7 +170,7 @@ public class FeedbackListActivity extends BaseActivity {
 
             @Override
             public void remove(final int position) {
-                final String id = ((GouTong.Student) datas.get(position)).getId();
+                final String id = datas.get(position).getId();
                 new CircleDialog.Builder()
                         .setText("确定要删除该反馈")
                         .setPositive("确定", new View.OnClickListener() {
@@ -198,7 +198,7 @@ public class FeedbackListActivity extends BaseActivity {
                         if (BaseActivity.isNull(str)) {
                             ToastUtils.show("请输入内容");
                         } else {
-                            getReply(((GouTong.Student) datas.get(position)).getId(), str);
+                            getReply(datas.get(position).getId(), str);
                         }
                     }
                 };

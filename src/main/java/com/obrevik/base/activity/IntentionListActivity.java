@@ -125,14 +125,14 @@ public class IntentionListActivity extends BaseActivity {
                         // The edit screen gets getId() as returned plus the whole Student as a
                         // Serializable. The other actions pass the id as a String built with "" +.
                         startActivity(new Intent(mContext, IntentionStudentAddActivity.class)
-                                .putExtra("id", ((StudentIntention.Student) datas.get(position)).getId())
+                                .putExtra("id", datas.get(position).getId())
                                 .putExtra("data", (Serializable) datas.get(position)));
                     }
 
                     @Override
                     public void tryAdd() {
                         startActivity(new Intent(mContext, TryAddActivity.class)
-                                .putExtra("id", "" + ((StudentIntention.Student) datas.get(position)).getId()));
+                                .putExtra("id", "" + datas.get(position).getId()));
                     }
 
                     @Override
@@ -143,7 +143,7 @@ public class IntentionListActivity extends BaseActivity {
                     @Override
                     public void baoming() {
                         startActivity(new Intent(mContext, BaomingActivity.class)
-                                .putExtra("id", "" + ((StudentIntention.Student) datas.get(position)).getId()));
+                                .putExtra("id", "" + datas.get(position).getId()));
                     }
 
                     @Override
@@ -153,7 +153,7 @@ public class IntentionListActivity extends BaseActivity {
                             @Override
                             public void ok(String text) {
                                 // Sends the entered follow-up text for this row's student id.
-                                addCourse("" + ((StudentIntention.Student) datas.get(position)).getId(), text);
+                                addCourse("" + datas.get(position).getId(), text);
                             }
                         };
                         input.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -145,7 +145,7 @@ public class HomeWorkFragment extends BaseFragment {
         adapter = new HomeWorkAdapter(getActivity(), datas) {
             @Override
             public void remove(int position) {
-                final String id = ((GouTong.Student) datas.get(position)).getId();
+                final String id = datas.get(position).getId();
                 new CircleDialog.Builder()
                         .setText("确定要删除该作业")
                         .setPositive("确定", new View.OnClickListener() {
@@ -177,7 +177,7 @@ public class HomeWorkFragment extends BaseFragment {
                             ToastUtils.show("请输入内容");
                         } else {
 
-                            getReply(((GouTong.Student) datas.get(position)).getId(), inputString);
+                            getReply(datas.get(position).getId(), inputString);
 
                         }
                     }

@@ -140,7 +140,7 @@ public class ResultFragment extends BaseFragment {
             // Deletion goes through a confirm dialog. A successful delete refreshes the list
             // through REFRESH_RESULT rather than by removing the row here.
             public void remove(int i) {
-                final String id = ((StudentResult.Student) datas.get(i)).getId();
+                final String id = datas.get(i).getId();
                 new CircleDialog.Builder()
                         .setText("确定要删除该成绩")
                         .setPositive("确定", new View.OnClickListener() {
@@ -171,7 +171,7 @@ public class ResultFragment extends BaseFragment {
                 final PopInput popInput = new PopInput(ResultFragment.this.getActivity()) {
                     public void ok(String str) {
 
-                        getReply(((StudentResult.Student) datas.get(i)).getId(), str);
+                        getReply(datas.get(i).getId(), str);
 
 
                     }
