@@ -240,10 +240,6 @@ public class ClocinListActivity extends BaseActivity {
                 timeEnd.setType(new boolean[]{true, true, true, false, false, false}).build().show(tvEndDate);
                 break;
             case R.id.tv_reset:
-                rbWeifabu.setChecked(false);
-                rbWeikaishi.setChecked(false);
-                rbJinxingzhong.setChecked(false);
-                rbYijieshu.setChecked(false);
                 rgState.clearCheck();
                 tvClass.setText("");
                 tvMaker.setText("");
